@@ -1,0 +1,12 @@
+package com.zaltavik.analysis.limits.dborder;
+
+/**
+ * One queued database request. Which fields are read depends on type.
+ */
+public class DbOrder {
+    public DbOrderType type;
+    public String text;
+    public String argument;
+    public DbOrderListener listener;
+    public Object obj;
+}

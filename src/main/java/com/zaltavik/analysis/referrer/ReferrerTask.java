@@ -1,0 +1,79 @@
+package com.zaltavik.analysis.referrer;
+
+import android.content.Context;
+
+import com.zaltavik.analysis.controller.AnalysisController;
+import com.zaltavik.analysis.strings.StringTable;
+import com.zaltavik.analysis.tracking.record.ExtendedRecord;
+import com.zaltavik.analysis.userid.HttpGetTask;
+import com.zaltavik.analysis.utils.DeviceInfoUtils2;
+
+import java.util.Map;
+
+public class ReferrerTask extends HttpGetTask {
+
+    private Map params;
+    private ExtendedRecord record;
+    private Context context;
+
+    public ReferrerTask(Context context) {
+        super();
+        this.context = context;
+    }
+
+    @Override
+    public String getExtraHeader() {
+        return DeviceInfoUtils2.getUserAgent(context);
+    }
+
+    @Override
+    public boolean shouldRetry() {
+        int count = getRetryCount();
+        return count < 6 && AnalysisController.getInstance().isEnabled();
+    }
+
+    @Override
+    public String getUrl() {
+        return StringTable.URL;
+    }
+
+    @Override
+    public Map getParams() {
+        if (params == null) {
+            params = DeviceInfoUtils2.getDeviceParams(context);
+            if (record != null) {
+                params.put(StringTable.KEY_REFERRER, record.getReferrer());
+
+                params.put(StringTable.KEY_CLICK_TIME, "" + record.getClickTime());
+                params.put(StringTable.KEY_INSTALL_TIME, "" + record.getInstallTime());
+                params.put(StringTable.KEY_RECORD_TIME, "" + record.getRecordTime());
+
+                params.put(StringTable.KEY_TRACKING_FLAG, "" + DeviceInfoUtils2.getTrackingEnabledFlag(context));
+                params.put(StringTable.KEY_FIRST_INSTALL, DeviceInfoUtils2.isFirstAppInstalled(context) ? "1" : "0");
+                params.put(StringTable.KEY_LIMITED, DeviceInfoUtils2.isLimitAdTracking(context) ? "1" : "0");
+                params.put(StringTable.KEY_STORAGE, "" + DeviceInfoUtils2.getAvailableStorage(context));
+            }
+        }
+        return params;
+    }
+
+    @Override
+    public boolean allowNullParams() {
+        return false;
+    }
+
+    @Override
+    public boolean isGetRequest() {
+        return true;
+    }
+
+    public void setRecord(ExtendedRecord record) {
+        this.record = record;
+    }
+
+    @Override
+    public void release() {
+        super.release();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.zaltavik.analysis.sdk.api;
+
+/**
+ * Shared static settings for the event API. debugMode gates the per-event debug logging in SdkApi,
+ * and enalbeDebugMode sets it.
+ */
+public class ALYSDKConstant {
+    public static final String CHARSET_NAME = "UTF-8";
+    public static final boolean DEBUG = false;
+
+    static final int FIVE = 5;
+    static final int FOUR = 4;
+    static final int SIX = 6;
+    static final int THREE = 3;
+    public static final int VALUE_ONE = 1;
+
+    public static boolean debugMode;
+    public static boolean enabled = true;
+    public static boolean sDebugLog;
+    public static final String SDK_VERSION_NAME = "3.2.0.6";
+    public static final int SDK_VERSION_CODE = 3206;
+}

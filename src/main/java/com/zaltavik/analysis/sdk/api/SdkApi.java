@@ -1,0 +1,273 @@
+package com.zaltavik.analysis.sdk.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zaltavik.analysis.controller.AnalysisController;
+import com.zaltavik.analysis.event.EventLevel;
+import com.zaltavik.analysis.event.EventRecord;
+import com.zaltavik.analysis.event.EventUtils;
+import com.zaltavik.analysis.strings.StringTable;
+import com.zaltavik.analysis.utils.DeviceInfoUtils;
+import com.zaltavik.analysis.utils.Logger;
+import com.zaltavik.analysis.utils.preferences.PrefsStore;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Static entry points. Every event method first sends the init event when an upload is due, then
+ * drops keys the controller reports as disabled.
+ */
+public class SdkApi {
+    /**
+     * Same as initWithFlagAndCallback with initFlag true and no listener.
+     */
+    public static void init(Context context, String productId, String userId) {
+        AnalysisController.getInstance().initialize(context, productId, userId, true, null);
+    }
+
+    public static void initWithCallback(Context context, String productId, String userId, InitListener listener) {
+        AnalysisController.getInstance().initialize(context, productId, userId, true, listener);
+    }
+
+    public static void initWithFlag(Context context, String productId, String userId, boolean initFlag) {
+        AnalysisController.getInstance().initialize(context, productId, userId, initFlag, null);
+    }
+
+    public static void initWithFlagAndCallback(Context context, String productId, String userId, boolean initFlag, InitListener listener) {
+        AnalysisController.getInstance().initialize(context, productId, userId, initFlag, listener);
+    }
+
+    /**
+     * An empty or null value is sent as an empty string. A non-empty value that fails to encode
+     * drops the event, so raw text is never queued.
+     */
+    public static void CustomEvent(String key, String value) {
+        if (AnalysisController.getInstance().isUploadDue()) {
+            sendInitEvent();
+        }
+
+        if (!AnalysisController.getInstance().isKeyEnabled(key)) {
+            return;
+        }
+
+        String encodeValue = "";
+        if (!TextUtils.isEmpty(value)) {
+            encodeValue = EventUtils.encodeValue(value);
+            if (TextUtils.isEmpty(encodeValue)) {
+                return;
+            }
+        }
+
+        // The debug line logs the raw value, not the encoded one.
+        if (ALYSDKConstant.debugMode)
+            Logger.debug("logEvent key: " + key + ", value: " + value);
+
+
+        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.FOUR, EventLevel.ALYEventLevel_High_Prority, encodeValue);
+        AnalysisController.getInstance().enqueueRecord(eventRecord);
+    }
+
+
+    /**
+     * Wraps the single map in a one-element list, so it is encoded like the list form with the
+     * same type code, five.
+     */
+    public static void CustomEvent(String key, Map<String, String> map) {
+        List<Map<String, String>> list = new ArrayList<>();
+        list.add(map);
+        CustomEvent(key, list);
+    }
+
+    public static void CustomEvent(String key, List<Map<String, String>> list) {
+        if (AnalysisController.getInstance().isUploadDue()) {
+            sendInitEvent();
+        }
+
+        if (!AnalysisController.getInstance().isKeyEnabled(key)) {
+            return;
+        }
+
+        // A null list is still sent, with whatever encodeList returns. Only a non-null list that
+        // encodes to empty is dropped.
+        String encodeValue = EventUtils.encodeList(list);
+        if (list != null && TextUtils.isEmpty(encodeValue)) {
+            return;
+        }
+        if (ALYSDKConstant.debugMode)
+            Logger.debug("logEvent key: " + key + ", value: " + list);
+
+        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.FIVE, EventLevel.ALYEventLevel_High_Prority, encodeValue);
+        AnalysisController.getInstance().enqueueRecord(eventRecord);
+    }
+
+    /**
+     * Sends a key-only event with type code three and a null value.
+     */
+    public static void CustomEvent(String key) {
+        if (AnalysisController.getInstance().isUploadDue()) {
+            sendInitEvent();
+        }
+
+        if (!AnalysisController.getInstance().isKeyEnabled(key)) {
+            return;
+        }
+
+        if (ALYSDKConstant.debugMode)
+            Logger.debug("logEvent key: " + key);
+
+        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.THREE, EventLevel.ALYEventLevel_High_Prority, null);
+        AnalysisController.getInstance().enqueueRecord(eventRecord);
+    }
+
+    /**
+     * Null or empty input is ignored. Entries are merged into the shared extra map, and existing
+     * keys are overwritten.
+     */
+    public static void setExtra(Map<String, String> extra) {
+        if (extra == null || extra.size() == 0) {
+            return;
+        }
+        // The map is created lazily. Two callers racing here could each create one, and the
+        // entries put into the losing map would be lost.
+        if (AnalysisController.getInstance().getConfig().extra == null) {
+            AnalysisController.getInstance().getConfig().extra = new ConcurrentHashMap<String, String>();
+        }
+
+        AnalysisController.getInstance().getConfig().extra.putAll(extra);
+    }
+
+    /**
+     * Returns the live shared map rather than a copy, so changes made by the caller affect later
+     * events.
+     */
+    public static Map<String, String> getExtraMap() {
+        if (AnalysisController.getInstance().getConfig().extra == null) {
+            AnalysisController.getInstance().getConfig().extra = new ConcurrentHashMap<String, String>();
+        }
+
+        return AnalysisController.getInstance().getConfig().extra;
+    }
+
+    public static void clearExtra() {
+        if (AnalysisController.getInstance().getConfig().extra != null) {
+            AnalysisController.getInstance().getConfig().extra.clear();
+        }
+    }
+
+    /**
+     * Counts one occurrence, sent as the encoded text "1" with type code six and the current date
+     * attached.
+     */
+    public static void count(String key) {
+        if (AnalysisController.getInstance().isUploadDue()) {
+            sendInitEvent();
+        }
+
+        if (!AnalysisController.getInstance().isKeyEnabled(key)) {
+            return;
+        }
+
+        String encodeValue = EventUtils.encodeValue("1");
+        // Only a null encoding is rejected here, while the string-value path also rejects empty.
+        if (encodeValue == null) {
+            return;
+        }
+        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.SIX, EventLevel.ALYEventLevel_High_Prority, encodeValue);
+
+        eventRecord.date = DeviceInfoUtils.getDate();
+
+        AnalysisController.getInstance().enqueueRecord(eventRecord);
+    }
+
+    public static void registGetUserIdListener(GetUerIdListener getUerIdListener) {
+        AnalysisController.getInstance().registGetUserIdListener(getUerIdListener);
+    }
+
+    public static void unregistGetUserIdListener(GetUerIdListener getUerIdListener) {
+        AnalysisController.getInstance().unregistGetUserIdListener(getUerIdListener);
+    }
+
+    public static void setCustomerId(String customerId) {
+        AnalysisController.getInstance().setCustomerId(customerId);
+    }
+
+    public static String getCustomerId() {
+        return AnalysisController.getInstance().getCustomerId();
+    }
+
+    public static void disableAccessPrivacyInformation() {
+        AnalysisController.getInstance().disableAccessPrivacyInformation();
+    }
+
+    public static void enalbeDebugMode(boolean enalbe) {
+        ALYSDKConstant.debugMode = enalbe;
+    }
+
+    public static String getUserId() {
+        return AnalysisController.getInstance().getConfig().userId;
+    }
+
+    /**
+     * Any Throwable from the lookup is swallowed and "" is returned.
+     */
+    public static String getDid(Context context) {
+        String did = "";
+        try {
+            did = DeviceInfoUtils.getDid(context);
+        } catch (Throwable e) {
+        }
+        return did;
+    }
+
+    /**
+     * When no open id is loaded yet and a context is given, preferences are loaded first. With a
+     * null context the result is "".
+     */
+    public static String getOpenId(Context context) {
+        String did = "";
+        if (PrefsStore.hasOpenId()) {
+            return DeviceInfoUtils.getOpenId();
+        } else if (context != null) {
+            PrefsStore.load(context);
+            return DeviceInfoUtils.getOpenId();
+        }
+
+        return did;
+    }
+
+    public static String getOpenId() {
+        return DeviceInfoUtils.getOpenId();
+    }
+
+    public static String getAid(Context context) {
+        String aid = "";
+        try {
+            aid = DeviceInfoUtils.getChannel(context);
+        } catch (Throwable t) {
+        }
+        return aid;
+    }
+
+    /**
+     * Queues the init event with the current time in milliseconds as its value, then flushes right
+     * away so it is not held back behind the queue.
+     */
+    public static void sendInitEvent() {
+        String encodeValue = EventUtils.encodeValue(
+                System.currentTimeMillis() + ""
+        );
+
+        EventRecord eventRecord = EventUtils.buildEvent(StringTable.INIT_EVENT, ALYSDKConstant.FOUR, EventLevel.ALYEventLevel_High_Prority, encodeValue);
+        AnalysisController.getInstance().enqueueRecord(eventRecord);
+
+        AnalysisController.getInstance().flush();
+    }
+
+    public static String getProductId() {
+        return AnalysisController.getInstance().getConfig().productId;
+    }
+}

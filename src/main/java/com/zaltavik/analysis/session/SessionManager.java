@@ -1,0 +1,10 @@
+package com.zaltavik.analysis.session;
+
+/**
+ * Controls the session lifecycle and the listeners that receive results.
+ */
+public interface SessionManager {
+    void addListener(SessionListener l);
+    void start();
+    void stop();
+}

@@ -1,0 +1,11 @@
+package com.zaltavik.analysis.userid;
+
+/**
+ * Results of an HttpGetTask; both methods run on the executor thread, not the caller's thread.
+ */
+public interface RequestCallback {
+
+    void onSuccess2(String response, int statusCode);
+
+    void onFailure(String response, int statusCode);
+}

@@ -1,0 +1,6 @@
+package com.zaltavik.statistics;
+
+public final class R {
+  private R() {
+  }
+}
