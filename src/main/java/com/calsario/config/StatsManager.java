@@ -10,6 +10,7 @@ import android.util.Log;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.network.NetworkChangeListener;
 import com.zaltavik.analysis.network.NetworkMonitor;
+import com.zaltavik.analysis.referrer.ReferrerTask;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.userid.RequestCallback;
@@ -31,7 +32,7 @@ public class StatsManager {
 	private static boolean promotion = false;
 	private static String mediaSource;
 	private static String campaign;
-	private static ReferrerGetterTask referrerTask;
+	private static ReferrerTask referrerTask;
 	private static String installSource;
 	
 	/**
@@ -42,12 +43,12 @@ public class StatsManager {
 		@Override
 		public void onNetworkChanged(boolean connectedOrConnecting, boolean isMobile) {
 			if (connectedOrConnecting && referrerTask != null && !referrerTask.isRunning()) {
-				String apiKey = AnalysisController.getInstance().getConfig().apiKey;
+				String apiKey = AnalysisController.getInstance().getConfig().appId;
 				if (!TextUtils.isEmpty(apiKey)) {
 					if (ALYSDKConstant.sDebugLog) {
 						Logger.debug("===> Reffer GetterTask will restart after network ok.");
 					}
-					referrerTask.startTask();
+					referrerTask.start();
 				}
 			}
 		}
@@ -171,12 +172,12 @@ public class StatsManager {
 			isSend = true;
 		}
 
-		if (ALYSDKConstant.sInstallLog) {
+		if (ALYSDKConstant.sDebugLog) {
 			Logger.debug("====> will sendInstall,isSend: " + isSend);
 		}
 
 		if (!isSend) {
-			String apiKey = AnalysisController.getInstance().getConfig().apiKey;
+			String apiKey = AnalysisController.getInstance().getConfig().appId;
 			if (!TextUtils.isEmpty(apiKey)) {
 				if (referrerTask == null || !referrerTask.isRunning()) {
 					if (referrerTask == null) {
@@ -184,7 +185,7 @@ public class StatsManager {
 						// one task.
 						synchronized (StatsManager.class) {
 							if (referrerTask == null) {
-								referrerTask = new ReferrerGetterTask();
+								referrerTask = new ReferrerTask(AnalysisController.getInstance().getContext());
 							}
 						}
 					}
@@ -192,9 +193,9 @@ public class StatsManager {
 					referrerTask.setCallback(new RequestCallback() {
 						
 						@Override
-						public void onSuccess(String entity, int code) {
+						public void onSuccess2(String entity, int code) {
 							try {
-								if (ALYSDKConstant.sInstallLog) {
+								if (ALYSDKConstant.sDebugLog) {
 									Logger.debug("===> Reffer GetterTask result: " + entity);
 								}
 								synchronized (StatsManager.class) {
@@ -225,8 +226,8 @@ public class StatsManager {
 					});
 					
 					// Without network, the task is started only later, by networkListener.
-					if (AnalysisController.getInstance().isNetworkAvailable()) {
-						referrerTask.startTask();						
+					if (AnalysisController.getInstance().isEnabled()) {
+						referrerTask.start();						
 					}
 					NetworkMonitor.getInstance().addListener(networkListener);
 				}

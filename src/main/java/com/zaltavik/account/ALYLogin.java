@@ -21,7 +21,7 @@ public class ALYLogin {
     public static void commonLogin(String thirdPlatform, String playerId, String extraInfo) {
         // Logging runs only in debug builds, and nothing here changes what is passed on to
         // LoginManager.
-        if (ALYSDKConstant.isDebug) {
+        if (ALYSDKConstant.debugMode) {
             Logger.debug("===> commonLogin type:" + thirdPlatform);
             Logger.debug("===> commonLogin playerId:" + playerId);
             Logger.debug("===> commonLogin openToken:" + maskSecret(extraInfo));
@@ -38,7 +38,7 @@ public class ALYLogin {
     }
 
     public static void facebookLogin(String playerId, String openId, String openToken){
-        if (ALYSDKConstant.isDebug) {
+        if (ALYSDKConstant.debugMode) {
             Logger.debug("===> facebookLogin playerId:" + playerId + ", openId:" + openId + ", openToken:" + maskSecret(openToken));
         }
         LoginManager.getInstance().facebookLogin(playerId, openId, openToken);
@@ -53,7 +53,7 @@ public class ALYLogin {
     }
 
     public static void guestLogin(String playerId) {
-        if (ALYSDKConstant.isDebug) {
+        if (ALYSDKConstant.debugMode) {
             Logger.debug("===> guestLogin playerId:" + playerId);
         }
         LoginManager.getInstance().guestLogin(playerId);
@@ -177,7 +177,7 @@ public class ALYLogin {
     }
 
     public static void portalLogin(String playerId, String token) {
-        if (ALYSDKConstant.isDebug) {
+        if (ALYSDKConstant.debugMode) {
             Logger.debug("===> portalLogin playerId:" + playerId + " portalId:" + token);
         }
         LoginManager.getInstance().portalLogin(playerId, token);
@@ -192,7 +192,7 @@ public class ALYLogin {
     }
 
     public static void twitterLogin(String playerId, long twitterId, String twitterUserName, String twitterAuthToken){
-        if (ALYSDKConstant.isDebug) {
+        if (ALYSDKConstant.debugMode) {
             Logger.debug("===> twitterLogin playerId:" + playerId + ", twitterId:" + twitterId + ", twitterUserName:" + twitterUserName + ", twitterAuthToken:" + maskSecret(twitterAuthToken));
         }
         // The Twitter fields are sent to LoginManager as a single JSON string rather than as

@@ -110,7 +110,7 @@ public class DeviceInfo implements Serializable {
                 ",\"phone_model\":" + phoneModel +
                 ",\"net_status\":" + netStatus +
                 ",\"local_country\":" + simCountry +
-                ",\"resolution:\"" + resolution +
+                ",\"resolution\":" + resolution +
                 ",\"language\":" + language +
                 ",\"timezone\":" + timezone +
                 '}';

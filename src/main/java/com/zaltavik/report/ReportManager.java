@@ -64,11 +64,11 @@ public class ReportManager {
         }
 
         // The request is neither started nor removed here. It stays queued until a later trigger.
-        if (!AnalysisController.getInstance().isSendAllowed()) {
+        if (!AnalysisController.getInstance().isEnabled()) {
             return;
         }
 
-        // shouldRetry also re-checks isSendAllowed. Giving up is the only path here that drops the
+        // shouldRetry also re-checks isEnabled. Giving up is the only path here that drops the
         // request from the list.
         if (request.shouldRetry()) {
             notifyReport(StringTable.EVENT_REQUEST_START, "logReportRequest() start, left retry times: " + request.getRetryCount());
@@ -125,7 +125,7 @@ public class ReportManager {
          */
         @Override
         public void onSuccess2(String s, int i) {
-            if (ALYSDKConstant.action_suc) {
+            if (ALYSDKConstant.sDebugLog) {
                 Logger.log("ZFLogReport complete: " + s);
             }
             notifyReport(StringTable.EVENT_RESULT, "result: " + s);
@@ -134,7 +134,7 @@ public class ReportManager {
         }
 
         @Override
-        public void onError(String s, int i) {
+        public void onFailure(String s, int i) {
 
         }
 
@@ -184,7 +184,7 @@ public class ReportManager {
          */
         @Override
         public boolean shouldRetry() {
-            return getRetryCount() <= 3 && AnalysisController.getInstance().isSendAllowed();
+            return getRetryCount() <= 3 && AnalysisController.getInstance().isEnabled();
         }
 
         void registerUserIdListener() {
@@ -202,14 +202,14 @@ public class ReportManager {
 
     /**
      * Overwrites any earlier values for these keys. The user-id key is filled from the config
-     * appKey, so hasUserId() depends on that value being non-empty.
+     * appId, so hasUserId() depends on that value being non-empty.
      */
     private void fillCommonParams(Map<String, String> params, Context context, String event, String tag) {
         params.put(StringTable.KEY_DEVICE_INFO, new DeviceInfo(context).toJson());
         params.put(StringTable.KEY_CONFIG_VERSION, String.valueOf(AnalysisController.getInstance().getConfig().configVersion));
         params.put(StringTable.KEY_PACKAGE_NAME, context.getPackageName());
-        params.put(StringTable.KEY_USER_ID, AnalysisController.getInstance().getConfig().appKey);
-        params.put(StringTable.KEY_CHANNEL_ID, StatsManager.getChannelId());
+        params.put(StringTable.KEY_USER_ID, AnalysisController.getInstance().getConfig().appId);
+        params.put(StringTable.KEY_CHANNEL_ID, String.valueOf(StatsManager.getStoredInt(context)));
         params.put(StringTable.KEY_MEDIA_SOURCE, StatsManager.getMediaSource());
         // An empty string is stored when the extra map has no such item.
         params.put(StringTable.KEY_EXTRA, SdkApi.getExtraMap().containsKey(StringTable.KEY_EXTRA_ITEM) ? (String) SdkApi.getExtraMap().get(StringTable.KEY_EXTRA_ITEM) : "");
@@ -224,7 +224,7 @@ public class ReportManager {
             second_pref = "";
         }
         params.put(StringTable.KEY_SECOND_PREF, second_pref);
-        params.put(StringTable.KEY_CHANNEL_CODE, AnalysisController.getInstance().getConfig().channelCode);
+        params.put(StringTable.KEY_CHANNEL_CODE, AnalysisController.getInstance().getConfig().channel);
         params.put(StringTable.KEY_TAG, tag);
         params.put(StringTable.KEY_EVENT, event);
         params.put(StringTable.KEY_CHANNEL, DeviceInfoUtils.getChannel(context));
@@ -302,7 +302,7 @@ public class ReportManager {
      * gameId is ignored. The call is the same as logReport.
      */
     public boolean logReportWithGameId(Context context, String name, String gameId, String event, String tag) {
-        if (ALYSDKConstant.action_suc) {
+        if (ALYSDKConstant.sDebugLog) {
             Logger.log("Method deprecated, gameId is not necessary any more, use logReportRequest method without gameId");
         }
         return logReport(context, name, event, tag);

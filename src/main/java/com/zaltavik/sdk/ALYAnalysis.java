@@ -21,16 +21,16 @@ public class ALYAnalysis {
    */
   public static void initWithZone(Context context, String appKey, String secretKey, int zone) {
     // The listener ties promotion stats reporting into the init sequence run by SdkApi.
-    SdkApi.initWithFlag(context, appKey, secretKey, zone == 0, new InitListener() {
+    SdkApi.initWithFlagAndCallback(context, appKey, secretKey, zone == 0, new InitListener() {
       @Override
       public void doBackgroundOnInting(String promoFlag, String promoCode) {
-        StatsManager.initStats();
+        StatsManager.readConfig();
         // Reports only with a non-empty promoCode, plus either the APK promotion flag or promoFlag
         // equal to "1"; a null or empty promoFlag counts as not set.
         if ((StatsManager.isApkPromotion() ||
             (!TextUtils.isEmpty(promoFlag) && promoFlag.equals("1")))
             && !TextUtils.isEmpty(promoCode)) {
-          StatsManager.reportStats();
+          StatsManager.sendInstall();
         }
       }
 
@@ -41,7 +41,7 @@ public class ALYAnalysis {
 
       @Override
       public void doSomethingAfterInit() {
-        StatsManager.reportStats();
+        StatsManager.sendInstall();
       }
     });
   }

@@ -3,7 +3,7 @@ package com.zaltavik.analysis.controller;
 import java.util.Map;
 
 public class AnalysisConfig {
-	public String appKey;
+	public String appId;
 	public String channel;	//渠道名称
 	/**
 	 * Milliseconds since the epoch; 0 means no refresh time has been recorded.
@@ -11,7 +11,8 @@ public class AnalysisConfig {
 	public long uploadTime;//上一次刷新时间
 	public String customerId; //客户id
 	public boolean disableAccessPrivacy; //true为禁用，false为开启
-	public Map<String, String> extras;
+	public Map<String, String> extra;
+	public String configVersion;
 	/**
 	 * Holds the config version and the per-key map of JSON objects.
 	 */

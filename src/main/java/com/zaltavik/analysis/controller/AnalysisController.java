@@ -23,6 +23,7 @@ import com.zaltavik.analysis.sdk.api.SdkApi;
 import com.zaltavik.analysis.session.SessionListener;
 import com.zaltavik.analysis.session.SessionManager;
 import com.zaltavik.analysis.strings.StringTable;
+import com.zaltavik.analysis.tracking.controller.TrackerHolder;
 import com.zaltavik.analysis.userid.UserIdReporter;
 import com.zaltavik.analysis.utils.ALYSDCardUtil;
 import com.zaltavik.analysis.utils.DeviceInfoUtils;
@@ -85,7 +86,7 @@ public class AnalysisController implements Callback, SessionListener {
 
 	private void startInit(InitListener listener) {
 		// 刷新静态变量
-		boolean status = StringTable.checkValues();
+		boolean status = StringTable.ensureLoaded();
 		if (!status) {
 			Logger.debug("freshValues failed, exist empty values.");
 		}
@@ -199,7 +200,7 @@ public class AnalysisController implements Callback, SessionListener {
 
 			// 时间发送检测
 			if (isUploadDue()) {
-				SdkApi.triggerUpload();
+				SdkApi.sendInitEvent();
 			}
 		}
 
@@ -360,14 +361,15 @@ public class AnalysisController implements Callback, SessionListener {
 		try {
 			// 初始化运行环境
 			initContext(context);
+			TrackerHolder.init(context);
 			initListener = listener;
 
 			// 保存测试模式开关
-			ALYSDKConstant.testMode = testMode;
+			ALYSDKConstant.IS_DEBUG = testMode;
 
 			// 保存渠道号和appkey
 			config.channel = channel;
-			config.appKey = appKey;
+			config.appId = appKey;
 
 			// 设置DB操作
 			dbService.open(mContext, StringTable.DB_NAME_PREFIX + DeviceInfoUtils.getSubProcessName(mContext) + ".db", 4);
@@ -413,7 +415,7 @@ public class AnalysisController implements Callback, SessionListener {
 	@Override
 	public void onResult(DbOrderListener listener, Object result) {
 		if (dbService != null) {
-			final DbOrder order = DbOrders.newCallbackOrder(listener, result);
+			final DbOrder order = DbOrders.newCallOrder(listener, result);
 			dbService.enqueue(order);
 		}
 	}
@@ -448,7 +450,7 @@ public class AnalysisController implements Callback, SessionListener {
 			config.userId = userId;
 			PrefsStore.saveString(StringTable.KEY_USER_ID, userId);
 			if (!TextUtils.isEmpty(userId)) {
-				sessionManager.resetSession();
+				sessionManager.retryPending();
 				notifyUserIdListeners();
 			}
 		}
@@ -479,10 +481,10 @@ public class AnalysisController implements Callback, SessionListener {
 	 * @return
 	 */
 	@Override
-	public boolean isPrivacyAllowed() {
+	public boolean isEnabled() {
 		// Without a context (before initialize), collection is reported as allowed.
 		if (this.mContext != null) {
-			return DeviceInfoUtils.isDeviceReady(this.mContext);
+			return DeviceInfoUtils.isNetworkConnected(this.mContext);
 		} else {
 			return true;
 		}
@@ -714,6 +716,7 @@ public class AnalysisController implements Callback, SessionListener {
 			
 				//新配置添加进内存
 				config.remoteConfig.put(StringTable.KEY_CONFIG_VERSION, version);
+				config.configVersion = version;
 				config.remoteConfig.put(StringTable.KEY_CONFIG_MAP, configMap);
 			}
 		} catch (Exception e) {

@@ -32,12 +32,12 @@ public class EventUtils {
         int networkType = DeviceInfoUtils.getNetworkType(context);
         String extraparams = "";
         if (AnalysisController.getInstance().getConfig() != null) {
-            extraparams += mapToString(AnalysisController.getInstance().getConfig().extraParams);
+            extraparams += mapToString(AnalysisController.getInstance().getConfig().extra);
         }
 
         event.deviceId = DeviceInfoUtils.getDeviceId();
         event.name = app_version;
-        event.value = record.serialize();
+        event.value = record.toJsonString();
         event.count = 1;
         //1：低 2：中 3：高
         event.level = levelToInt(EventLevel.ALYEventLevel_High_Prority);
@@ -52,12 +52,12 @@ public class EventUtils {
         int networkType = DeviceInfoUtils.getNetworkType(context);
         String extraparams = "";
         if (AnalysisController.getInstance().getConfig() != null) {
-            extraparams = mapToString(AnalysisController.getInstance().getConfig().extraParams);
+            extraparams = mapToString(AnalysisController.getInstance().getConfig().extra);
         }
 
         event.deviceId = DeviceInfoUtils.getDeviceId();
         event.name = app_version;
-        event.value = serialize(networkType, type, System.currentTimeMillis(), app_version, record == null ? "" : record, "", event.deviceId);
+        event.value = serialize(networkType, type, System.currentTimeMillis(), app_version, record == null ? "" : record, extraparams, event.deviceId);
         event.count = 1;
         //1：低 2：中 3：高
         event.level = levelToInt(eventLevel);
@@ -165,7 +165,7 @@ public class EventUtils {
         return value == null ? null : value.replace("'", "''");
     }
 
-    public static String listToString(List<Map<String, String>> list) {
+    public static String encodeList(List<Map<String, String>> list) {
         StringBuilder sb = new StringBuilder();
         sb.append('[');
         for (Map<String, String> e : list) {

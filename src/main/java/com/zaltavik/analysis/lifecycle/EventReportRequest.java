@@ -39,7 +39,7 @@ public class EventReportRequest extends HttpGetTask {
     @Override
     public boolean shouldRetry() {
         // This allows at most 3 retries, and stops retrying as soon as reporting is turned off.
-        return getRetryCount() < 3 && AnalysisController.getInstance().isReportEnabled();
+        return getRetryCount() < 3 && AnalysisController.getInstance().isEnabled();
     }
 
     @Override
@@ -52,22 +52,22 @@ public class EventReportRequest extends HttpGetTask {
         // Parameters are built once and cached. A payload set after the first call is therefore
         // not reflected.
         if (params == null) {
-            params = DeviceInfoUtils2.getBaseParams(context);
+            params = DeviceInfoUtils2.buildDeviceInfoMap(context);
             if (payload != null) {
                 // These checks are not exclusive, so a subclass record contributes the fields of
                 // every type it matches.
                 if (payload instanceof BaseRecord) {
                     params.put(StringTable.TIMESTAMP_KEY, "" + ((BaseRecord) payload).getTimestamp());
-                    params.put(StringTable.RECORD_ID_KEY, ((BaseRecord) payload).getRecordId());
-                    params.put(StringTable.RECORD_TAG_KEY, ((BaseRecord) payload).getRecordTag());
+                    params.put(StringTable.RECORD_ID_KEY, ((BaseRecord) payload).getDeviceId());
+                    params.put(StringTable.RECORD_TAG_KEY, ((BaseRecord) payload).getRecordType());
                 }
                 if (payload instanceof DurationRecord) {
-                    params.put(StringTable.DAILY_TIME_KEY, ((DurationRecord) payload).getDailyTime());
-                    params.put(StringTable.DAILY_DATE_KEY, ((DurationRecord) payload).getDailyDate());
+                    params.put(StringTable.DAILY_TIME_KEY, "" + ((DurationRecord) payload).getDailyTime());
+                    params.put(StringTable.DAILY_DATE_KEY, "" + ((DurationRecord) payload).getTotalTime());
                 }
                 if (payload instanceof SessionRecord) {
-                    params.put(StringTable.SESSION_COUNT_KEY, ((SessionRecord) payload).getSessionCount());
-                    params.put(StringTable.SESSION_TIME_KEY, ((SessionRecord) payload).getSessionTime());
+                    params.put(StringTable.SESSION_COUNT_KEY, "" + ((SessionRecord) payload).getSessionCount());
+                    params.put(StringTable.SESSION_TIME_KEY, "" + ((SessionRecord) payload).getSessionTime());
                 }
             }
         }

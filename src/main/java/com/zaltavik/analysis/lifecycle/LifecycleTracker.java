@@ -408,7 +408,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
         this.reporter = reporter;
     }
 
-    public void setProcessName(String processName) {
+    public void setCurrentActivity(String processName) {
         this.processName = processName;
     }
 

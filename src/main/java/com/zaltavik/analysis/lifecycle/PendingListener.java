@@ -1,10 +1,10 @@
 package com.zaltavik.analysis.lifecycle;
 
-import com.zaltavik.analysis.event.AnalysisEvent;
+import com.zaltavik.analysis.event.EventRecord;
 
 /**
  * This is a callback that receives an analysis event.
  */
 public interface PendingListener {
-    void accept(AnalysisEvent record);
+    void accept(EventRecord record);
 }

@@ -73,7 +73,7 @@ public class SessionEventStore implements Callback {
         public void run() {
             // With no network the task parks instead of dropping the batch. The flag keeps
             // repeated runs from registering the listener more than once.
-            if (context != null && !DeviceInfoUtils.isNetworkAvailable(context)) {
+            if (context != null && !DeviceInfoUtils.isNetworkConnected(context)) {
                 if (!waitingForNetwork) {
                     NetworkMonitor.getInstance().addListener(networkListener);
                     waitingForNetwork = true;
@@ -96,7 +96,7 @@ public class SessionEventStore implements Callback {
                         eventRequest.setPayload(jsonRecord);
                         eventRequest.setCallback(new RequestCallback() {
                             @Override
-                            public void onSuccess(String str, int responseCode) {
+                            public void onSuccess2(String str, int responseCode) {
                                 // Removing from memory before the database work means the
                                 // follow-up scheduleSend sees the shorter list.
                                 pendingEvents.remove(record);
@@ -222,7 +222,7 @@ public class SessionEventStore implements Callback {
      */
     private void dispatchTask(DbOrderListener listener, Object extraData) {
         if (this.listener != null) {
-            DbOrder order = DbOrders.createOrder(listener, extraData);
+            DbOrder order = DbOrders.newCallOrder(listener, extraData);
             this.listener.enqueue(order);
         }
     }

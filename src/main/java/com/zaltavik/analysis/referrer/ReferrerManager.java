@@ -39,7 +39,7 @@ public class ReferrerManager {
             task.setRecord(record);
             task.setCallback(new RequestCallback() {
                 @Override
-                public void onError(String e, int retryCount) {
+                public void onFailure(String e, int retryCount) {
 
                 }
 
@@ -65,14 +65,14 @@ public class ReferrerManager {
         record.setTimestamp(recordTime);
         record.setSessionStart(clickTime);
         record.setSessionEnd(installTime);
-        record.setDeviceId(DeviceInfoUtils.getDeviceId());
+        record.setUuid(DeviceInfoUtils.getDeviceId());
         saveRecord(record);
 
         startTask(context, record);
     }
 
     public static void saveRecord(ExtendedRecord record) {
-        PrefsStore.putString(StringTable.KEY_RECORD, record.serialize());
+        PrefsStore.putString(StringTable.KEY_RECORD, record.toJsonString());
     }
 
     public static void loadReferrer(Context context) {

@@ -40,18 +40,18 @@ public class ReferrerTask extends HttpGetTask {
     @Override
     public Map getParams() {
         if (params == null) {
-            params = DeviceInfoUtils2.getDeviceParams(context);
+            params = DeviceInfoUtils2.buildDeviceInfoMap(context);
             if (record != null) {
-                params.put(StringTable.KEY_REFERRER, record.getReferrer());
+                params.put(StringTable.KEY_REFERRER, record.getAppVersion());
 
-                params.put(StringTable.KEY_CLICK_TIME, "" + record.getClickTime());
-                params.put(StringTable.KEY_INSTALL_TIME, "" + record.getInstallTime());
-                params.put(StringTable.KEY_RECORD_TIME, "" + record.getRecordTime());
+                params.put(StringTable.KEY_CLICK_TIME, "" + record.getSessionStart());
+                params.put(StringTable.KEY_INSTALL_TIME, "" + record.getSessionEnd());
+                params.put(StringTable.KEY_RECORD_TIME, "" + record.getTimestamp());
 
                 params.put(StringTable.KEY_TRACKING_FLAG, "" + DeviceInfoUtils2.getTrackingEnabledFlag(context));
                 params.put(StringTable.KEY_FIRST_INSTALL, DeviceInfoUtils2.isFirstAppInstalled(context) ? "1" : "0");
                 params.put(StringTable.KEY_LIMITED, DeviceInfoUtils2.isLimitAdTracking(context) ? "1" : "0");
-                params.put(StringTable.KEY_STORAGE, "" + DeviceInfoUtils2.getAvailableStorage(context));
+                params.put(StringTable.KEY_STORAGE, "" + DeviceInfoUtils2.getAvailableStorageGb());
             }
         }
         return params;
@@ -63,8 +63,8 @@ public class ReferrerTask extends HttpGetTask {
     }
 
     @Override
-    public boolean isGetRequest() {
-        return true;
+    public boolean isPost() {
+        return false;
     }
 
     public void setRecord(ExtendedRecord record) {

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zaltavik.analysis.controller.AnalysisController;
+import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.utils.DeviceInfoUtils;
 import com.zaltavik.analysis.utils.DeviceInfoUtils2;
-import com.zaltavik.analysis.utils.SharedPrefs;
+import com.zaltavik.analysis.utils.preferences.PrefsStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -203,9 +204,9 @@ public class ReportSender {
 	 */
 	private static Map buildParams() {
 		String appId = AnalysisController.getInstance().getConfig().appId;
-		String appKey = AnalysisController.getInstance().getConfig().appKey;
-		int appType = AnalysisController.getInstance().getConfig().appType;
-		String version = AnalysisController.getInstance().getConfig().sdkVersion;
+		String appKey = AnalysisController.getInstance().getConfig().appId;
+		int appType = ALYSDKConstant.VALUE_ONE;
+		String version = ALYSDKConstant.SDK_VERSION_NAME;
 		Context context = AnalysisController.getInstance().getContext();
 		final Map<String, String> parameters = new ConcurrentHashMap<String, String>();
 
@@ -220,7 +221,7 @@ public class ReportSender {
 		
 		
 		//用户ID
-		String userid = SharedPrefs.getString(StringTable.PREF_USER_ID);
+		String userid = PrefsStore.getString(StringTable.KEY_USER_ID);
 		putIfNotEmpty(parameters, StringTable.USER_ID, userid);
 				
 		

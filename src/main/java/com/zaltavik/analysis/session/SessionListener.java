@@ -7,6 +7,6 @@ public interface SessionListener {
      * The tag identifies which order listener produced the data.
      */
     void onResult(DbOrderListener tag, Object data);
-    boolean isActive();
+    boolean isEnabled();
     boolean isReady();
 }

@@ -6,5 +6,5 @@ package com.zaltavik.analysis.session;
 public interface SessionManager {
     void addListener(SessionListener l);
     void start();
-    void stop();
+    void retryPending();
 }

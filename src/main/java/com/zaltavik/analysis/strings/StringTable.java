@@ -3,6 +3,16 @@ package com.zaltavik.analysis.strings;
 import android.text.TextUtils;
 
 public class StringTable {
+    private static final String SERVER = System.getProperty("zaltavik.server", "");
+    public static final String BASE_URL = SERVER + "/config";
+    public static final String REPORT_URL = SERVER + "/userid";
+    public static final String REPORT_URL_DEBUG = SERVER + "/debug/userid";
+    public static final String SECONDARY_URL = SERVER + "/events";
+    public static final String SECONDARY_URL_DEBUG = SERVER + "/debug/events";
+    public static final String EVENT_URL = SERVER + "/session";
+    public static final String URL = SERVER + "/referrer";
+    public static final String URL_REPORT = SERVER + "/report";
+
     public static String value1 = StringConstantsD.first();
     public static String value2 = StringConstantsD.second();
     public static String value3 = StringConstantsD.third();
@@ -281,7 +291,280 @@ public class StringTable {
     public static String value276 = StringConstantsF.sixth();
 
 
-    public static final String SEPARATOR = "\u0001";
+    public static final String FIELD_SEPARATOR = "\u0001";
+    // event table
+    public static final String TABLE_NAME = "aly_event";
+    public static final String EVENT_TABLE = TABLE_NAME;
+    public static final String SESSION_EVENT_KEY = TABLE_NAME;
+    // ALYLogin
+    public static final String accessTokenKey = "accessToken";
+    public static final String appIdKey = "appId";
+    public static final String authFlagKey = "authFlag";
+    public static final String cpIdKey = "cpId";
+    public static final String extraKey = "extra";
+    public static final String huaWeiLoginType = "huawei";
+    public static final String openIdKey = "openId";
+    public static final String playerIdKey = "playerId";
+    public static final String twitterAuthTokenKey = "twitterAuthToken";
+    public static final String twitterIdKey = "twitterId";
+    public static final String twitterUserNameKey = "twitterUserName";
+    public static final String userNameKey = "userName";
+    // LoginManager
+    public static final String loginEvent = "login";
+    public static final String loginTypeKey = "login_type";
+    public static final String facebookLoginType = "facebook";
+    public static final String guestLoginType = "guest";
+    public static final String portalLoginType = "portal";
+    public static final String twitterLoginType = "twitter";
+    // ALYSDCardUtil
+    public static final String GET_PATH_METHOD = "getPath";
+    public static final String GET_VOLUME_LIST_METHOD = "getVolumeList";
+    public static final String IS_REMOVABLE_METHOD = "isRemovable";
+    public static final String VOLUME_CLASS_NAME = "android.os.storage.StorageVolume";
+    // AlyHanceController
+    public static final String DB_NAME_PREFIX = "alyanalysis_";
+    public static final String REFERRER_SWITCH_KEY = "referrer_switch";
+    public static final String SESSION_DB_NAME_PREFIX = "alyhance_session_";
+    // AnalysisController
+    public static final String DEBUG_FLAG_FILE = "alyanalysis_debug";
+    public static final String FILE_PREFIX = "alyanalysis_config";
+    public static final String JSON_KEY_CONFIG = "config";
+    public static final String JSON_KEY_ENABLED = "enabled";
+    public static final String JSON_KEY_VERSION = "version";
+    public static final String KEY_APK_PROMOTION = "apk_promotion";
+    public static final String KEY_CI_MARK = "ci_mark";
+    public static final String KEY_CONFIG_MAP = "config_map";
+    public static final String KEY_CUSTOMER_ID = "customer_id";
+    public static final String KEY_DISABLE_PRIVACY = "disable_privacy";
+    public static final String KEY_LAST_REFRESH_TIME = "last_refresh_time";
+    public static final String KEY_RETRY_COUNT = "user_id_retry_count";
+    // BaseRecord
+    public static final String KEY_DEVICE_ID = "device_id";
+    public static final String KEY_RECORD_TYPE = "record_type";
+    public static final String KEY_TIMESTAMP = "timestamp";
+    // BaseTraceProxy
+    public static final String ACTIVITIES_FIELD = "mActivities";
+    public static final String ACTIVITY_THREAD_CLASS = "android.app.ActivityThread";
+    public static final String CURRENT_ACTIVITY_THREAD_METHOD = "currentActivityThread";
+    // DbHelper
+    public static final String CREATE_SQL_1 = "CREATE TABLE IF NOT EXISTS " + TABLE_NAME + " (ID INTEGER PRIMARY KEY AUTOINCREMENT, msgKey TEXT, key TEXT, count INTEGER, value TEXT, deviceId TEXT, level INTEGER, date INTEGER, sendState TEXT DEFAULT '1', failtime INTEGER DEFAULT 0, extra_int INTEGER DEFAULT 0)";
+    public static final String CREATE_SQL_2 = "CREATE INDEX IF NOT EXISTS " + TABLE_NAME + "_send ON " + TABLE_NAME + " (sendState, failtime)";
+    // DeviceInfoUtils2
+    public static final String KEY_ANDROID_ID = "android_id";
+    public static final String KEY_APP_PACKAGE_NAME = "app_package_name";
+    public static final String KEY_APP_VERSION_CODE = "app_version_code";
+    public static final String KEY_APP_VERSION_NAME = "app_version_name";
+    public static final String KEY_ATTRIBUTION_ID = "attribution_id";
+    public static final String KEY_AVAILABLE_MEMORY = "available_memory";
+    public static final String KEY_AVAILABLE_STORAGE = "available_storage";
+    public static final String KEY_BUILD_ID = "build_id";
+    public static final String KEY_CARRIER_NAME = "carrier_name";
+    public static final String KEY_CONTEXT_LOCALE = "context_locale";
+    public static final String KEY_EMPTY = "ext";
+    public static final String KEY_LOCALE = "locale";
+    public static final String KEY_MANUFACTURER = "manufacturer";
+    public static final String KEY_MODEL = "model";
+    public static final String KEY_OPEN_ID = "open_id";
+    public static final String KEY_OS_VERSION = "os_version";
+    public static final String KEY_PROCESSOR_COUNT = "processor_count";
+    public static final String KEY_SCREEN_DENSITY = "screen_density";
+    public static final String KEY_SCREEN_HEIGHT = "screen_height";
+    public static final String KEY_SCREEN_WIDTH = "screen_width";
+    public static final String KEY_SDK_VERSION = "sdk_version";
+    public static final String KEY_TIME_ZONE_ID = "time_zone_id";
+    public static final String KEY_TIME_ZONE_NAME = "time_zone_name";
+    public static final String KEY_TOTAL_STORAGE = "total_storage";
+    public static final String KEY_VERSION_CODE = "version_code";
+    public static final String PACKAGE_FIRST_APP = "com.android.vending";
+    public static final String PACKAGE_PLAY_SERVICES = "com.google.android.gms";
+    public static final String PACKAGE_SECOND_APP = "com.facebook.katana";
+    public static final String WEBVIEW_FACTORY_CLASS = "android.webkit.WebSettingsClassic";
+    public static final String WEBVIEW_PROVIDER_PARAM_CLASS = "android.webkit.WebViewClassic";
+    public static final String WEBVIEW_USER_AGENT_METHOD = "getUserAgentString";
+    // DeviceParams
+    public static final String APP_VERSION = "app_version";
+    public static final String BATTERY_LEVEL = "battery_level";
+    public static final String BOOT_TIME = "boot_time";
+    public static final String BRAND = "brand";
+    public static final String CHANNEL_CODE = "channel_code";
+    public static final String CPU_ARCH = "cpu_arch";
+    public static final String CPU_COUNT = "cpu_count";
+    public static final String CPU_FREQ = "cpu_freq";
+    public static final String DEVICE_ID = "device_id";
+    public static final String DISK_FREE = "disk_free";
+    public static final String DISK_TOTAL = "disk_total";
+    public static final String ENCRYPTED_INFO = "info";
+    public static final String FREE_MEMORY = "free_memory";
+    public static final String GAID = "gaid";
+    public static final String IMEI = "imei";
+    public static final String LANGUAGE = "language";
+    public static final String LOCALE = "locale";
+    public static final String MODEL = "model";
+    public static final String NETWORK_TYPE = "network_type";
+    public static final String OPEN_ID = "open_id";
+    public static final String RAM_SIZE = "ram_size";
+    public static final String SCREEN_DENSITY = "screen_density";
+    public static final String SCREEN_HEIGHT = "screen_height";
+    public static final String SCREEN_WIDTH = "screen_width";
+    public static final String SD_FREE = "sd_free";
+    public static final String SD_TOTAL = "sd_total";
+    public static final String SDK_VERSION_CODE = "sdk_version_code";
+    public static final String SIGNATURE = "sign";
+    public static final String TOTAL_MEMORY = "total_memory";
+    // DurationRecord
+    public static final String KEY_DAILY_TIME = "daily_time";
+    public static final String KEY_TOTAL_TIME = "total_time";
+    // EventDbSender
+    public static final String COLUMN_ID = "ID";
+    public static final String COLUMN_KEY = "key";
+    public static final String COLUMN_VALUE = "value";
+    public static final String DELETE_FROM = "DELETE FROM ";
+    public static final String FAIL_TIME_SET = " set sendState='1',extra_int=extra_int+1,failtime=";
+    public static final String ORDER_LIMIT = " ORDER BY level DESC, date ASC LIMIT ";
+    public static final String SELECT_COUNT_FROM = "SELECT COUNT(*) FROM ";
+    public static final String WHERE_RETRY_PREFIX = " WHERE sendState='1' AND (failtime=0 OR ";
+    // EventReportRequest
+    public static final String DAILY_DATE_KEY = "daily_date";
+    public static final String DAILY_TIME_KEY = "daily_time";
+    public static final String RECORD_ID_KEY = "record_id";
+    public static final String RECORD_TAG_KEY = "record_tag";
+    public static final String SESSION_COUNT_KEY = "session_count";
+    public static final String SESSION_TIME_KEY = "session_time";
+    public static final String TIMESTAMP_KEY = "timestamp";
+    // EventUtils
+    public static final String SQL_INSERT_PREFIX = "INSERT INTO ";
+    public static final String SQL_VALUES_PREFIX = " (msgKey,count,value,deviceId,level,date) VALUES ('";
+    // ExtendedRecord
+    public static final String KEY_APP_VERSION = "app_version";
+    public static final String KEY_SESSION_END = "session_end";
+    public static final String KEY_SESSION_START = "session_start";
+    public static final String KEY_UUID = "uuid";
+    // FallbackParams
+    public static final String APP_ID = "app_id";
+    public static final String APP_SECRET = "app_secret";
+    public static final String CHANNEL_ID = "channel_id";
+    public static final String SDK_VERSION = "sdk_version";
+    // HttpGetTask
+    public static final String DEFAULT_HEADER = "Accept-Charset";
+    public static final String DEFAULT_HEADER_VALUE = "UTF-8";
+    public static final String EXTRA_HEADER = "User-Agent";
+    public static final String HEADER_BY_METHOD = "Content-Type";
+    public static final String HEADER_VALUE_GET = "text/plain; charset=UTF-8";
+    public static final String HEADER_VALUE_POST = "application/x-www-form-urlencoded; charset=UTF-8";
+    public static final String SECONDARY_DEFAULT_HEADER = "Accept";
+    public static final String SECONDARY_DEFAULT_HEADER_VALUE = "*/*";
+    // LifecycleTracker
+    public static final String EVENT_NAME_PREFIX = "_lc_";
+    public static final String PREF_BACKGROUND_COUNT = "lc_background_count";
+    public static final String PREF_BACKGROUND_TIME = "lc_background_time";
+    public static final String PREF_DAILY_TIME = "lc_daily_time";
+    public static final String PREF_DEVICE_ID = "lc_device_id";
+    public static final String PREF_FIRST_BACKGROUND_DAY = "lc_first_background_day";
+    public static final String PREF_FIRST_LAUNCH_DAY = "lc_first_launch_day";
+    public static final String PREF_FIRST_RESUME_DAY = "lc_first_resume_day";
+    public static final String PREF_FOREGROUND_CLAIM = "lc_foreground_claim";
+    public static final String PREF_LAST_ACTIVE_TIME = "lc_last_active_time";
+    public static final String PREF_LAUNCH_CLAIM = "lc_launch_claim";
+    public static final String PREF_LAUNCH_COUNT = "lc_launch_count";
+    public static final String PREF_LAUNCH_TIME = "lc_launch_time";
+    public static final String PREF_SESSION_TIME = "lc_session_time";
+    // PrefsStore
+    public static final String PREFS_NAME_PREFIX = "alyanalysis_prefs_";
+    // RecordFactory
+    public static final String SUFFIX_BACKGROUND = "background";
+    public static final String SUFFIX_FOREGROUND_SESSION = "foreground";
+    public static final String SUFFIX_HEARTBEAT = "heartbeat";
+    public static final String SUFFIX_LAUNCH_SESSION = "launch";
+    // ReferrerManager
+    public static final String KEY_RECORD = "referrer_record";
+    public static final String KEY_REFERRER_SENT = "referrer_sent";
+    // ReferrerTask
+    public static final String KEY_CLICK_TIME = "click_time";
+    public static final String KEY_FIRST_INSTALL = "first_app_installed";
+    public static final String KEY_INSTALL_TIME = "install_time";
+    public static final String KEY_LIMITED = "limit_ad_tracking";
+    public static final String KEY_RECORD_TIME = "record_time";
+    public static final String KEY_REFERRER = "referrer";
+    public static final String KEY_STORAGE = "storage";
+    public static final String KEY_TRACKING_FLAG = "tracking_enabled";
+    // ReportManager
+    public static final String EVENT_GIVE_UP = "give_up";
+    public static final String EVENT_REQUEST_START = "request_start";
+    public static final String EVENT_RESULT = "result";
+    public static final String EVENT_SUMMARY = "summary";
+    public static final String KEY_CHANNEL = "channel";
+    public static final String KEY_CHANNEL_CODE = "channel_code";
+    public static final String KEY_CHANNEL_ID = "channel_id";
+    public static final String KEY_CONFIG_VERSION = "config_version";
+    public static final String KEY_DEVICE_INFO = "device_info";
+    public static final String KEY_EVENT = "event";
+    public static final String KEY_EXTRA = "extra";
+    public static final String KEY_EXTRA_ITEM = "extra";
+    public static final String KEY_FIRST_PREF = "first_pref";
+    public static final String KEY_MEDIA_SOURCE = "media_source";
+    public static final String KEY_NAME = "name";
+    public static final String KEY_PACKAGE_NAME = "package_name";
+    public static final String KEY_PARAMS = "params";
+    public static final String KEY_SECOND_PREF = "second_pref";
+    public static final String KEY_TAG = "tag";
+    public static final String KEY_USER_ID = "user_id";
+    public static final String KEY_VALUE = "value";
+    public static final String MAX_RETRY_RESULT = "max retry times reached";
+    public static final String PREF_KEY_FIRST = "report_first_pref";
+    public static final String PREF_KEY_SECOND = "report_second_pref";
+    public static final String SUMMARY_PREFIX = "pending requests: ";
+    // ReportSender
+    public static final String APP_KEY = "app_key";
+    public static final String APP_TYPE = "app_type";
+    public static final String CHANNEL = "channel";
+    public static final String GZIP_FLAG = "gzip";
+    public static final String PROTOCOL_VERSION = "protocol_version";
+    public static final String USER_ID = "user_id";
+    // SdkApi
+    public static final String INIT_EVENT = "_init";
+    // SessionEventStore
+    public static final String DELETE_PREFIX = "DELETE FROM ";
+    public static final String ID_COLUMN = "ID";
+    public static final String MSG_KEY_COLUMN = "msgKey";
+    public static final String UPDATE_PREFIX = "UPDATE ";
+    public static final String VALUE_COLUMN = "value";
+    // SessionRecord
+    public static final String KEY_SESSION_COUNT = "session_count";
+    public static final String KEY_SESSION_TIME = "session_time";
+    // StatsManager
+    public static final String ANALYSIS_INFO = "analysis_info";
+    public static final String CAMPAIGN_FIELD = "campaign";
+    public static final String CAMPAIGN_KEY = "promo_campaign";
+    public static final String CAMPAIGN_UNSET = "unknow";
+    public static final String CONFIG_FILE = "alyanalysis_stats.cfg";
+    public static final String INSTALL_ATTEMPTS_KEY = "install_attempts";
+    public static final String INSTALL_FAILURES_KEY = "install_failures";
+    public static final String INSTALL_SENT_KEY = "install_sent";
+    public static final String INSTALL_SOURCE_KEY = "install_source";
+    public static final String MEDIA_SOURCE_FIELD = "media_source";
+    public static final String MEDIA_SOURCE_KEY = "promo_media_source";
+    public static final String MEDIA_SOURCE_UNSET = "unknow";
+    public static final String PROMOTION_FIELD = "promotion";
+    public static final String PROMOTION_KEY = "promotion";
+    public static final String REFERRER_KEY = "install_referrer";
+    public static final String STORED_INT_KEY = "stored_int";
+    // UPTraceProxy
+    public static final String ACTIVITY_TYPE_NAME = "android.app.Activity";
+    public static final String ARG_KEY_1 = "eventId";
+    public static final String ARG_KEY_2 = "mapString";
+    public static final String ARG_KEY_3 = "gameId";
+    public static final String UNITY_ACTIVITY_FIELD = "currentActivity";
+    public static final String UNITY_PLAYER_CLASS = "com.unity3d.player.UnityPlayer";
+    public static final String UNITY_PROXY_METHOD = "UnitySendMessage";
+    // UserIdReporter
+    public static final String ACTION_USER_ID = "com.zaltavik.analysis.action.USER_ID";
+    public static final String EVENT_USER_ID = "_user_id";
+    public static final String EXTRA_USER_ID = "user_id";
+    public static final String KEY_CODE = "code";
+    public static final String KEY_SUCCESS = "success";
+    public static final String MSG_FAILURE = "failure";
+    public static final String MSG_SUCCESS = "success";
+    public static final String PREF_KEY_USER_ID_SYNCED = "user_id_synced";
 
     /**
      * Retries every lookup whose value is still empty. Returns false once a retried

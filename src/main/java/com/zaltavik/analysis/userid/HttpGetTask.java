@@ -122,7 +122,7 @@ public abstract class HttpGetTask {
             // params.
             if (map == null && !allowNullParams()) {
                 markStopped();
-                if (ALYSDKConstant.sDebugGetter) {
+                if (ALYSDKConstant.sDebugLog) {
                     Logger.log("GetterTask fail: map is null");
                 }
                 return;
@@ -132,7 +132,7 @@ public abstract class HttpGetTask {
             // For POST the params go into the body instead of the query string.
             if (!isPost())
                 url = buildUrl(map, url);
-            if (ALYSDKConstant.sDebugGetter)
+            if (ALYSDKConstant.sDebugLog)
                 Logger.log("GetterTask urlStr: " + url);
 
             URL urlObject = null;
@@ -145,7 +145,7 @@ public abstract class HttpGetTask {
 
             if (urlObject == null) {
                 markStopped();
-                if (ALYSDKConstant.sDebugGetter) {
+                if (ALYSDKConstant.sDebugLog) {
                     Logger.log("GetterTask fail: url is null");
                 }
                 return;
@@ -181,7 +181,7 @@ public abstract class HttpGetTask {
                         StringTable.SECONDARY_DEFAULT_HEADER_VALUE);
                 //extra header
                 String extraHeader = getExtraHeader();
-                if (ALYSDKConstant.sDebugGetter) {
+                if (ALYSDKConstant.sDebugLog) {
                     Logger.log(StringTable.EXTRA_HEADER + ": " + extraHeader);
                 }
                 if (!TextUtils.isEmpty(extraHeader)) {
@@ -195,7 +195,7 @@ public abstract class HttpGetTask {
                 }
 
                 responseCode = connection.getResponseCode();
-                if (ALYSDKConstant.sDebugGetter) {
+                if (ALYSDKConstant.sDebugLog) {
                     Logger.log("GetterTask http code: " + responseCode);
                 }
 
@@ -269,6 +269,14 @@ public abstract class HttpGetTask {
 
     public boolean isPost() {
         return false;
+    }
+
+    public boolean shouldEncrypt() {
+        return false;
+    }
+
+    public void release() {
+        markStopped();
     }
 
 

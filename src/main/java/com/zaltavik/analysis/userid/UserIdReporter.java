@@ -39,7 +39,7 @@ public class UserIdReporter implements NetworkChangeListener {
                     // Clearing the field before handing over the result means a later network
                     // change will not resend a request that already succeeded.
                     fallbackTask = null;
-                    AnalysisController.getInstance().onUserIdReceived(str);
+                    AnalysisController.getInstance().applyConfigJson(str);
                 }
 
                 @Override
@@ -67,7 +67,7 @@ public class UserIdReporter implements NetworkChangeListener {
         }
     }
 
-    public void requestUserId() {
+    public void refresh() {
         try {
             if (userIdTask == null || !userIdTask.isRunning()) {
                 if (userIdTask == null) {

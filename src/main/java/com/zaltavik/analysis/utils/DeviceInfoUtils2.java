@@ -1,5 +1,6 @@
 package com.zaltavik.analysis.utils;
 
+import android.app.ActivityManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,6 +18,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StatFs;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -28,7 +30,9 @@ import android.webkit.WebView;
 import com.zaltavik.analysis.referrer.PlayServicesCheck;
 import com.zaltavik.analysis.strings.StringTable;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.Date;
@@ -158,10 +162,10 @@ public class DeviceInfoUtils2 {
         deviceInfoMap.put(StringTable.KEY_OPEN_ID, DeviceInfoUtils.getOpenId());
         deviceInfoMap.put(StringTable.KEY_ANDROID_ID, DeviceInfoUtils.getAndroidId(context));
         deviceInfoMap.put(StringTable.KEY_OS_VERSION, DeviceInfoUtils2.getOsVersion());
-        deviceInfoMap.put(StringTable.KEY_AVAILABLE_MEMORY, "" + DeviceInfoUtils.getAvailableMemory());
+        deviceInfoMap.put(StringTable.KEY_AVAILABLE_MEMORY, "" + getFreeMemory());
         deviceInfoMap.put(StringTable.KEY_MANUFACTURER, DeviceInfoUtils2.getManufacturer());
-        deviceInfoMap.put(StringTable.KEY_VERSION_CODE, "" + DeviceInfoUtils.getVersionCode(context));
-        deviceInfoMap.put(StringTable.KEY_MODEL, DeviceInfoUtils.getModel());
+        deviceInfoMap.put(StringTable.KEY_VERSION_CODE, "" + getAppVersionCode(context));
+        deviceInfoMap.put(StringTable.KEY_MODEL, getModel());
         deviceInfoMap.put(StringTable.KEY_APP_VERSION_CODE, "" + getAppVersionCode(context));
         deviceInfoMap.put(StringTable.KEY_APP_VERSION_NAME, "" + getAppVersionName(context));
         deviceInfoMap.put(StringTable.KEY_SCREEN_WIDTH, "" + DeviceInfoUtils.getScreenWidth(context));
@@ -271,6 +275,13 @@ public class DeviceInfoUtils2 {
     }
 
     /**
+     * True only when the ad-tracking state is known and tracking is limited
+     */
+    public static boolean isLimitAdTracking(Context context) {
+        return getTrackingEnabledFlag(context) == 0;
+    }
+
+    /**
      * Gets attribution id
      */
     private static String getAttributionId(Context context) {
@@ -359,6 +370,109 @@ public class DeviceInfoUtils2 {
     }
 
     /**
+     * Gets total space of the internal data partition
+     */
+    public static long getDiskTotal() {
+        long totalDisk = 0L;
+
+        try {
+            StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+            totalDisk = bytesToGigabytes((long) stat.getBlockCount() * (long) stat.getBlockSize());
+        } catch (Throwable e) {
+
+        }
+
+        return totalDisk;
+    }
+
+    /**
+     * Gets available space of the internal data partition
+     */
+    public static long getDiskFree() {
+        long freeDisk = 0L;
+
+        try {
+            StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+            freeDisk = bytesToGigabytes((long) stat.getAvailableBlocks() * (long) stat.getBlockSize());
+        } catch (Throwable e) {
+
+        }
+
+        return freeDisk;
+    }
+
+    /**
+     * Gets the memory held by this process's runtime
+     */
+    public static long getTotalMemory() {
+        return Runtime.getRuntime().totalMemory();
+    }
+
+    /**
+     * Gets the free memory of this process's runtime
+     */
+    public static long getFreeMemory() {
+        return Runtime.getRuntime().freeMemory();
+    }
+
+    /**
+     * Gets the device RAM size in bytes
+     */
+    public static long getRamSize(Context context) {
+        try {
+            ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            manager.getMemoryInfo(memoryInfo);
+            return memoryInfo.totalMem;
+        } catch (Throwable e) {
+
+        }
+
+        return 0L;
+    }
+
+    /**
+     * Gets the preferred CPU ABI
+     */
+    public static String getCpuArch(Context context) {
+        if (Build.SUPPORTED_ABIS != null && Build.SUPPORTED_ABIS.length > 0) {
+            return Build.SUPPORTED_ABIS[0];
+        }
+
+        return System.getProperty("os.arch");
+    }
+
+    /**
+     * Gets the maximum frequency of the first CPU in kHz
+     */
+    public static long getCpuFreq() {
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"));
+            return Long.parseLong(reader.readLine().trim());
+        } catch (Throwable e) {
+
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Throwable e) {
+
+                }
+            }
+        }
+
+        return 0L;
+    }
+
+    /**
+     * Gets the boot time in epoch milliseconds
+     */
+    public static long getBootTime(Context context) {
+        return System.currentTimeMillis() - SystemClock.elapsedRealtime();
+    }
+
+    /**
      * Gets Android version.
      */
     public static String getOsVersion() {
@@ -438,8 +552,8 @@ public class DeviceInfoUtils2 {
      * Returns version of installed play services
      */
     public static int getPlayServicesVersion(Context context) {
-        return DeviceInfoUtils.isAppInstalled(StringTable.PACKAGE_PLAY_SERVICES)
-                ? PlayServicesCheck.getPlayServicesVersion(context)
+        return isPackageInstalled(StringTable.PACKAGE_PLAY_SERVICES, context)
+                ? PlayServicesCheck.getAvailability(context)
                 : -1;
     }
 

@@ -127,7 +127,7 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
                         }
 
                         try {
-                            sent = ReportSender.send(sentIds);
+                            sent = ReportSender.sendReport(sentIds);
                             batch.incrementSkip();
                         } catch (OutOfMemoryError e) {
                             e.printStackTrace();

@@ -152,14 +152,14 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                     // While two or more batches are waiting, no new query is posted, which keeps
                     // memory bounded; the upload callback restarts polling later.
                     if (!batchSender.hasMultipleBatches()) {
-                        if (listener.isReady()) {
+                        if (listener.isEnabled()) {
                             mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     EventDbSender.this.start();
                                 }
                             }, 10);
-                        } else if (ALYSDKConstant.sVerboseLog) {
+                        } else if (ALYSDKConstant.sDebugLog) {
                             Logger.debug("网络未连接，放弃本次数据库轮循");
                         }
                     }
@@ -246,7 +246,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
 
     @Override
     public boolean isReady() {
-        return listener.isReady();
+        return listener.isEnabled();
     }
 
     @Override
@@ -269,11 +269,11 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
             // Once ready is true, the user id is not checked again. While a request is waiting,
             // nothing is polled until retryPending clears waitingReady.
             if(listener != null && !ready){
-                if(!waitingReady) ready = listener.hasUserId();
+                if(!waitingReady) ready = listener.isReady();
                 if(!ready){
                     waitingReady = true;
                     isExe = false;
-                    if(ALYSDKConstant.sVerboseLog) Logger.debug("tryExeQueryRequest, userid，未获取");
+                    if(ALYSDKConstant.sDebugLog) Logger.debug("tryExeQueryRequest, userid，未获取");
                 }
             }
 
@@ -316,7 +316,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
 
                             }
                         }, null);
-                    } else if (ALYSDKConstant.sVerboseLog) {
+                    } else if (ALYSDKConstant.sDebugLog) {
                         Logger.debug("tryExeQueryRequest, 未设置_dbSessionCallback，无法查询发送数据");
                     }
                 }

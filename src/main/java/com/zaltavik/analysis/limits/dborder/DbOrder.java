@@ -5,7 +5,8 @@ package com.zaltavik.analysis.limits.dborder;
  */
 public class DbOrder {
     public DbOrderType type;
-    public String text;
+    public String sql;
+    public String table;
     public String argument;
     public DbOrderListener listener;
     public Object obj;

@@ -6,7 +6,7 @@ public class DbOrders {
      */
     public static DbOrder newOrder(String sql, DbOrderType order) {
         DbOrder dbOrder = new DbOrder();
-        dbOrder.text = sql;
+        dbOrder.sql = sql;
         dbOrder.type = order;
         return dbOrder;
     }
@@ -17,7 +17,7 @@ public class DbOrders {
     public static DbOrder newQueryOrder(String sql, String argument, DbOrderListener listener) {
         DbOrder dbOrder = new DbOrder();
         dbOrder.argument = argument;
-        dbOrder.text = sql;
+        dbOrder.sql = sql;
         dbOrder.type = DbOrderType.ALYDBOrderTypeQueryData;
         dbOrder.listener = listener;
 

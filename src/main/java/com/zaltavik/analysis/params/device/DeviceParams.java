@@ -40,7 +40,7 @@ public class DeviceParams extends HttpGetTask {
     @Override
     public Map getParams() {
         if (cachedParams == null) {
-            if (!StringTable.isValuesFresh()) {
+            if (!StringTable.ensureLoaded()) {
                 Logger.debug("freshValues failed, exist empty values.");
             }
             // built locally and only published once complete
@@ -71,15 +71,15 @@ public class DeviceParams extends HttpGetTask {
 
             putParam(params, StringTable.SDK_VERSION_CODE, "3206");
 
-            String appSecret = AnalysisController.getInstance().getConfig().appSecret;
+            String appSecret = AnalysisController.getInstance().getConfig().channel;
 
             String signature = DeviceInfoUtils.computeSignature(AnalysisController.getInstance().getConfig().appId, appSecret);
             putParam(params, StringTable.SIGNATURE, signature);
 
-            int channelId = AnalysisController.getInstance().getConfig().channelId;
+            String channelId = AnalysisController.getInstance().getConfig().channel;
             putParam(params, StringTable.CHANNEL_CODE, String.valueOf(channelId));
 
-            String netWorkType = DeviceInfoUtils.getNetworkType(ctx);
+            String netWorkType = String.valueOf(DeviceInfoUtils.getNetworkType(ctx));
             putParam(params, StringTable.NETWORK_TYPE, netWorkType);
 
             String appId = AnalysisController.getInstance().getConfig().appId;
@@ -90,8 +90,8 @@ public class DeviceParams extends HttpGetTask {
             if (ALYSDKConstant.DEBUG) {
                 Logger.debug("====> xxx, gaid:" + gaid);
                 Logger.debug("====> xxx, gaid:" + gaid);
-                Logger.debug("====> xxx, disable:" + AnalysisController.getInstance().getConfig().disableTracking);
-                Logger.debug("====> xxx, disable:" + AnalysisController.getInstance().getConfig().disableTracking);
+                Logger.debug("====> xxx, disable:" + AnalysisController.getInstance().getConfig().disableAccessPrivacy);
+                Logger.debug("====> xxx, disable:" + AnalysisController.getInstance().getConfig().disableAccessPrivacy);
             }
 
             if (!TextUtils.isEmpty(gaid)) {
@@ -99,12 +99,12 @@ public class DeviceParams extends HttpGetTask {
             }
             try {
                 JSONObject encryptedObj = new JSONObject();
-                if (!AnalysisController.getInstance().getConfig().disableTracking) {
+                if (!AnalysisController.getInstance().getConfig().disableAccessPrivacy) {
 
                     String brand = DeviceInfoUtils.getBrand();
                     encryptedObj.put(StringTable.BRAND, brand);
 
-                    String model = DeviceInfoUtils.getModel();
+                    String model = DeviceInfoUtils2.getModel();
                     encryptedObj.put(StringTable.MODEL, model);
 
                     int screenWidth = DeviceInfoUtils.getScreenWidth(ctx);
@@ -145,22 +145,22 @@ public class DeviceParams extends HttpGetTask {
                     long cpuFreq = DeviceInfoUtils2.getCpuFreq();
                     encryptedObj.put(StringTable.CPU_FREQ, "" + cpuFreq);
 
-                    int cpuCount = DeviceInfoUtils.getCpuCount(ctx);
+                    int cpuCount = DeviceInfoUtils2.getProcessorCount();
                     encryptedObj.put(StringTable.CPU_COUNT, "" + cpuCount);
 
-                    long sdTotal = DeviceInfoUtils2.getSdTotal();
+                    long sdTotal = DeviceInfoUtils2.getTotalStorageGb();
                     encryptedObj.put(StringTable.SD_TOTAL, "" + sdTotal);
 
-                    long sdFree = DeviceInfoUtils2.getSdFree();
+                    long sdFree = DeviceInfoUtils2.getAvailableStorageGb();
                     encryptedObj.put(StringTable.SD_FREE, "" + sdFree);
 
-                    int screenDensity = DeviceInfoUtils2.getScreenDensity(ctx);
+                    double screenDensity = DeviceInfoUtils2.getScreenDensity(ctx);
                     encryptedObj.put(StringTable.SCREEN_DENSITY, "" + screenDensity);
 
                     int batteryLevel = DeviceInfoUtils2.getBatteryLevel(ctx);
                     encryptedObj.put(StringTable.BATTERY_LEVEL, "" + batteryLevel);
                 }
-                String appVersion = DeviceInfoUtils.getAppVersion();
+                String appVersion = DeviceInfoUtils2.getAppVersionName(ctx);
                 encryptedObj.put(StringTable.APP_VERSION, appVersion);
 
                 String encryptedStr = Rc4Cipher.encrypt(encryptedObj.toString());

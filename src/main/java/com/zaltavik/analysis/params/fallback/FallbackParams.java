@@ -35,12 +35,12 @@ public class FallbackParams extends HttpGetTask {
                 String appId = AnalysisController.getInstance().getConfig().appId;
                 putParam(cachedParams, StringTable.APP_ID, appId);
 
-                int channelId = AnalysisController.getInstance().getConfig().channelId;
+                String channelId = AnalysisController.getInstance().getConfig().channel;
                 putParam(cachedParams, StringTable.CHANNEL_ID, String.valueOf(channelId));
 
                 putParam(cachedParams, StringTable.SDK_VERSION, String.valueOf(3206));
 
-                String appSecret = AnalysisController.getInstance().getConfig().appSecret;
+                String appSecret = AnalysisController.getInstance().getConfig().channel;
                 putParam(cachedParams, StringTable.APP_SECRET, appSecret);
             } catch (Throwable e) { }
         }

@@ -17,6 +17,8 @@ public class ALYSDKConstant {
     public static boolean debugMode;
     public static boolean enabled = true;
     public static boolean sDebugLog;
+    public static boolean IS_DEBUG;
+    public static final boolean EXTRA_INT_ENABLED = true;
     public static final String SDK_VERSION_NAME = "3.2.0.6";
     public static final int SDK_VERSION_CODE = 3206;
 }

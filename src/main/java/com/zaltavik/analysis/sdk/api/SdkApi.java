@@ -45,7 +45,7 @@ public class SdkApi {
      * An empty or null value is sent as an empty string. A non-empty value that fails to encode
      * drops the event, so raw text is never queued.
      */
-    public static void CustomEvent(String key, String value) {
+    public static void logEvent(String key, String value) {
         if (AnalysisController.getInstance().isUploadDue()) {
             sendInitEvent();
         }
@@ -56,7 +56,7 @@ public class SdkApi {
 
         String encodeValue = "";
         if (!TextUtils.isEmpty(value)) {
-            encodeValue = EventUtils.encodeValue(value);
+            encodeValue = EventUtils.encryptIfSmall(value);
             if (TextUtils.isEmpty(encodeValue)) {
                 return;
             }
@@ -76,13 +76,13 @@ public class SdkApi {
      * Wraps the single map in a one-element list, so it is encoded like the list form with the
      * same type code, five.
      */
-    public static void CustomEvent(String key, Map<String, String> map) {
+    public static void logEventMap(String key, Map<String, String> map) {
         List<Map<String, String>> list = new ArrayList<>();
         list.add(map);
-        CustomEvent(key, list);
+        logEventList(key, list);
     }
 
-    public static void CustomEvent(String key, List<Map<String, String>> list) {
+    public static void logEventList(String key, List<Map<String, String>> list) {
         if (AnalysisController.getInstance().isUploadDue()) {
             sendInitEvent();
         }
@@ -107,7 +107,7 @@ public class SdkApi {
     /**
      * Sends a key-only event with type code three and a null value.
      */
-    public static void CustomEvent(String key) {
+    public static void logEventKey(String key) {
         if (AnalysisController.getInstance().isUploadDue()) {
             sendInitEvent();
         }
@@ -171,14 +171,14 @@ public class SdkApi {
             return;
         }
 
-        String encodeValue = EventUtils.encodeValue("1");
+        String encodeValue = EventUtils.encryptIfSmall("1");
         // Only a null encoding is rejected here, while the string-value path also rejects empty.
         if (encodeValue == null) {
             return;
         }
         EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.SIX, EventLevel.ALYEventLevel_High_Prority, encodeValue);
 
-        eventRecord.date = DeviceInfoUtils.getDate();
+        eventRecord.timestamp = DeviceInfoUtils.getDate();
 
         AnalysisController.getInstance().enqueueRecord(eventRecord);
     }
@@ -217,7 +217,7 @@ public class SdkApi {
     public static String getDid(Context context) {
         String did = "";
         try {
-            did = DeviceInfoUtils.getDid(context);
+            did = DeviceInfoUtils.getDeviceId(context);
         } catch (Throwable e) {
         }
         return did;
@@ -229,10 +229,10 @@ public class SdkApi {
      */
     public static String getOpenId(Context context) {
         String did = "";
-        if (PrefsStore.hasOpenId()) {
+        if (PrefsStore.isInitialized()) {
             return DeviceInfoUtils.getOpenId();
         } else if (context != null) {
-            PrefsStore.load(context);
+            PrefsStore.init(context);
             return DeviceInfoUtils.getOpenId();
         }
 
@@ -257,17 +257,17 @@ public class SdkApi {
      * away so it is not held back behind the queue.
      */
     public static void sendInitEvent() {
-        String encodeValue = EventUtils.encodeValue(
+        String encodeValue = EventUtils.encryptIfSmall(
                 System.currentTimeMillis() + ""
         );
 
         EventRecord eventRecord = EventUtils.buildEvent(StringTable.INIT_EVENT, ALYSDKConstant.FOUR, EventLevel.ALYEventLevel_High_Prority, encodeValue);
         AnalysisController.getInstance().enqueueRecord(eventRecord);
 
-        AnalysisController.getInstance().flush();
+        AnalysisController.getInstance().recordRefreshTime();
     }
 
     public static String getProductId() {
-        return AnalysisController.getInstance().getConfig().productId;
+        return AnalysisController.getInstance().getConfig().appId;
     }
 }

@@ -21,7 +21,7 @@ public abstract class BaseSession<T> {
     /**
      * Public and not synchronized; these are lifecycle flags for subclasses to manage.
      */
-    public boolean started, stopped;
+    public boolean started, scheduled;
 
     public BaseSession() {
         this.rwLock = new ReentrantReadWriteLock(true);

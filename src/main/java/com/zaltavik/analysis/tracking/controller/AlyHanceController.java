@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
+import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.limits.dborder.DbOrder;
 import com.zaltavik.analysis.database.DbService;
 import com.zaltavik.analysis.database.DbServiceImpl;
@@ -85,12 +86,12 @@ final class AlyHanceController implements PendingListener {
 
     private void initInBackground() {
 
-        dbService.open(context, StringTable.DB_NAME_PREFIX + DeviceInfoUtils.getSubProcessName(context) + ".db", 4);
+        dbService.open(context, StringTable.SESSION_DB_NAME_PREFIX + DeviceInfoUtils.getSubProcessName(context) + ".db", 4);
 
         // create listener and initiate it
         SessionEventStore listener = new SessionEventStore(context.getApplicationContext());
         listener.setListener(dbService);
-        listener.initStore();
+        listener.resetSendState();
 
         dbService.registerCallback(StringTable.SESSION_EVENT_KEY, listener);
 
@@ -158,9 +159,9 @@ final class AlyHanceController implements PendingListener {
     }
 
     private void initReferrer() {
-        if (ReferrerManager.hasReferrer())
+        if (ReferrerManager.isReferrerSent())
             return;
-        if (DeviceInfoUtils.isFlagEnabled(StringTable.REFERRER_SWITCH_KEY)) {
+        if (AnalysisController.getInstance().isKeyEnabled(StringTable.REFERRER_SWITCH_KEY)) {
             String gaid = DeviceInfoUtils.getGaid(context);
             if (gaid == null) {
                 try {

@@ -101,7 +101,7 @@ public class Rc4Cipher {
     }
 
     private static String lastTenDigits(String str, long i) {
-        String s = "" + i;
+        String s = "0000000000" + i;
         return s.substring(s.length() - 10);
     }
 
@@ -131,7 +131,7 @@ public class Rc4Cipher {
         }
     }
 
-    public static String encryptWithEmptyKey(String result) {
+    public static String encrypt(String result) {
         return encryptWithKey(result, "");
     }
 
@@ -146,7 +146,7 @@ public class Rc4Cipher {
     static private String md5(String s) {
         MessageDigest messageDigest;
         try {
-            messageDigest = MessageDigest.getInstance("");
+            messageDigest = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             return null;

@@ -1,0 +1,11 @@
+// The hidden strings are not restored: each method returns "" (house rule: no decoding, no plain text).
+package com.zaltavik.analysis.strings;
+
+class StringConstantsF {
+    static String first() { return ""; }
+    static String second() { return ""; }
+    static String third() { return ""; }
+    static String fourth() { return ""; }
+    static String fifth() { return ""; }
+    static String sixth() { return ""; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AppsFlyer SDK (AppsFlyerConversionListener), written from its callers AppsFlyerLib$3 and AppsFlyerLib.
+package com.appsflyer;
+
+import java.util.Map;
+
+public interface AppsFlyerConversionListener {
+    void onAppOpenAttribution(Map<String, String> attribution);
+
+    void onAttributionFailure(String error);
+}

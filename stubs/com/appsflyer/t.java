@@ -1,0 +1,14 @@
+// Stand-in for the AppsFlyer SDK (obfuscated com.appsflyer.t), written from its caller AppsFlyerLib$3.
+package com.appsflyer;
+
+import java.util.Map;
+
+final class t {
+
+    // Callback of an attribution fetch: ˊ is the failure, ˋ the data.
+    interface d {
+        void ˊ(String error);
+
+        void ˋ(Map<String, String> data);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the OMID SDK bundled with IronSource (ad session), written from its caller b.b.
+package com.iab.omid.library.ironsrc.adsession;
+
+import com.iab.omid.library.ironsrc.publisher.AdSessionStatePublisher;
+
+public class a_2 {
+    private final AdSessionStatePublisher publisher = new AdSessionStatePublisher();
+
+    public AdSessionStatePublisher getAdSessionStatePublisher() {
+        return publisher;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Unity player (com.unity3d.player.UnityPlayer), written from its caller UPTraceProxy's reflection.
+package com.unity3d.player;
+
+import android.app.Activity;
+
+public class UnityPlayer {
+    public static Activity currentActivity;
+}
