@@ -1,0 +1,65 @@
+package com.zaltavik;
+
+import com.zaltavik.stub.StubServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test host: starts the analytics stub once, points the SDK's server setting at it before any SDK class
+ * reads it, and clears the SDK's process-wide singletons so each test starts like a new app process.
+ */
+public final class Hosted {
+    public static final StubServer SERVER = startServer();
+
+    private static StubServer startServer() {
+        try {
+            StubServer server = new StubServer();
+            server.start();
+            System.setProperty("zaltavik.server", server.baseUrl());
+            return server;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void newProcess() throws Exception {
+        String[][] singletons = {
+                {"com.zaltavik.analysis.controller.AnalysisController", "instance"},
+                {"com.zaltavik.analysis.tracking.controller.TrackerHolder", "instance"},
+                {"com.zaltavik.analysis.network.NetworkMonitor", "instance"},
+                {"com.zaltavik.analysis.utils.preferences.PrefsStore", "prefs"},
+                {"com.zaltavik.analysis.utils.AdIdProvider", "instance"},
+                {"com.zaltavik.analysis.referrer.ReferrerManager", "task"},
+                {"com.zaltavik.report.ReportManager", "instance"},
+                {"com.calsario.config.StatsManager", "referrerTask"},
+        };
+        for (String[] singleton : singletons) {
+            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Waits up to 30 s of real time, moving the Robolectric clock on, until the condition holds. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private Hosted() {
+    }
+}
