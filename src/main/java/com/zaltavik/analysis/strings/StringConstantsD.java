@@ -1,15 +1,5 @@
-// The hidden strings are not restored: each method returns "" (house rule: no decoding, no plain text).
+// The hidden strings are not restored: each value is "" (house rule: no decoding, no plain text).
 package com.zaltavik.analysis.strings;
 
-class StringConstantsD {
-    static String first() { return ""; }
-    static String second() { return ""; }
-    static String third() { return ""; }
-    static String fourth() { return ""; }
-    static String fifth() { return ""; }
-    static String sixth() { return ""; }
-    static String seventh() { return ""; }
-    static String eighth() { return ""; }
-    static String ninth() { return ""; }
-    static String tenth() { return ""; }
+class StringConstantsD extends HiddenStrings {
 }

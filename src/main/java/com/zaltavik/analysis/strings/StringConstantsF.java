@@ -1,11 +1,5 @@
-// The hidden strings are not restored: each method returns "" (house rule: no decoding, no plain text).
+// The hidden strings are not restored: each value is "" (house rule: no decoding, no plain text).
 package com.zaltavik.analysis.strings;
 
-class StringConstantsF {
-    static String first() { return ""; }
-    static String second() { return ""; }
-    static String third() { return ""; }
-    static String fourth() { return ""; }
-    static String fifth() { return ""; }
-    static String sixth() { return ""; }
+class StringConstantsF extends HiddenStrings {
 }
