@@ -254,11 +254,12 @@ public class AnalysisController implements Callback, SessionListener {
 	}
 
 	public static AnalysisController getInstance() {
-		// The null check sits outside the lock and is not repeated inside it, so two threads can
-		// each create an instance.
+		// The null check is repeated inside the lock, so two threads cannot each create an instance.
 		if (instance == null) {
 			synchronized (AnalysisController.class) {
-				instance = new AnalysisController();
+				if (instance == null) {
+					instance = new AnalysisController();
+				}
 			}
 
 		}
