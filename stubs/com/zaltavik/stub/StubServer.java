@@ -31,7 +31,7 @@ public class StubServer {
     private final Map<String, String> userIds = new HashMap<>();
     private final Set<String> disabledKeys = new LinkedHashSet<>();
     private int configVersion = 1;
-    private volatile boolean uploadsFailing;
+    private final Set<String> failingPaths = Collections.synchronizedSet(new LinkedHashSet<String>());
 
     public synchronized void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -73,9 +73,9 @@ public class StubServer {
         }
     }
 
-    // While true, event uploads are answered with 500 and their rows are not kept.
-    public void setUploadsFailing(boolean failing) {
-        uploadsFailing = failing;
+    // While a path fails, its requests are still kept but answered with 500 (and uploaded rows are not kept).
+    public void setFailing(String path, boolean failing) {
+        if (failing) failingPaths.add(path); else failingPaths.remove(path);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -100,7 +100,9 @@ public class StubServer {
                 count = list.size();
             }
 
-            if (path.equals("/userid") || path.equals("/debug/userid")) {
+            if (failingPaths.contains(path)) {
+                answer(exchange, 500, "{\"failing\":" + count + "}");
+            } else if (path.equals("/userid") || path.equals("/debug/userid")) {
                 String deviceId = params.get("device_id");
                 if (deviceId == null) {
                     answer(exchange, 400, "{\"success\":false,\"code\":400}");
@@ -123,10 +125,6 @@ public class StubServer {
                 }
                 answer(exchange, 200, sb.append("}}").toString());
             } else if (path.equals("/events") || path.equals("/debug/events")) {
-                if (uploadsFailing) {
-                    answer(exchange, 500, "{\"content\":\"failing\"}");
-                    return;
-                }
                 rows.addAll(bodyRows);
                 answer(exchange, 200, "{\"content\":\"ok\"}");
             } else if (path.equals("/session") || path.equals("/referrer") || path.equals("/report")) {

@@ -36,6 +36,10 @@ public final class Hosted {
                 {"com.zaltavik.analysis.referrer.ReferrerManager", "task"},
                 {"com.zaltavik.report.ReportManager", "instance"},
                 {"com.calsario.config.StatsManager", "referrerTask"},
+                {"com.calsario.config.StatsManager", "mediaSource"},
+                {"com.calsario.config.StatsManager", "campaign"},
+                {"com.calsario.config.StatsManager", "installSource"},
+                {"com.zaltavik.unity.BaseTraceProxy", "activityRef"},
         };
         for (String[] singleton : singletons) {
             Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -41,11 +40,6 @@ public class StatsManagerTest {
     @Before
     public void newProcess() throws Exception {
         Hosted.newProcess();
-        for (String name : new String[] {"mediaSource", "campaign", "installSource"}) {
-            Field field = StatsManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     // Lets the SDK threads finish what is due (a running init step), then starts a new process.

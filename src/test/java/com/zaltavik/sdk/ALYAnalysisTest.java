@@ -204,14 +204,14 @@ public class ALYAnalysisTest {
     @Test
     public void failedUploadLeavesRowsMarkedFailed_andTheyGoAgainAfter20s() throws Exception {
         startUp();
-        S.setUploadsFailing(true);
+        S.setFailing("/debug/events", true);
         long failedAt;
         try {
             ALYAnalysis.log(k + "1");
             Hosted.await("rows marked failed", () -> dbRows("failtime > 0 AND sendState = '1' AND extra_int = 1") == 1);
             failedAt = System.currentTimeMillis();
         } finally {
-            S.setUploadsFailing(false);
+            S.setFailing("/debug/events", false);
         }
         ALYAnalysis.log(k + "2");
         Hosted.await("new event sent", () -> rows(k + "2").size() == 1);

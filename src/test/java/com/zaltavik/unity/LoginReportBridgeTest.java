@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
-import com.sun.net.httpserver.HttpServer;
 import com.unity3d.player.UnityPlayer;
 import com.zaltavik.Hosted;
 import com.zaltavik.account.ALYLogin;
@@ -24,13 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginReportBridgeTest {
@@ -42,9 +39,6 @@ public class LoginReportBridgeTest {
     @Before
     public void newProcess() throws Exception {
         Hosted.newProcess();
-        Field activity = BaseTraceProxy.class.getDeclaredField("activityRef");
-        activity.setAccessible(true);
-        activity.set(null, null);
         UnityPlayer.currentActivity = null;
         ReportManager.getInstance().setReportListener((event, args) -> heard.add(event + "|" + args));
     }
@@ -118,15 +112,7 @@ public class LoginReportBridgeTest {
     @Test
     public void failedReportIsTriedFiveTimesThenEndsWithMaxRetryAtTheNextNetworkChange() throws Exception {
         ALYAnalysis.init(app, "report-app", "report-channel");
-        AtomicInteger attempts = new AtomicInteger();
-        Field field = Hosted.SERVER.getClass().getDeclaredField("server");
-        field.setAccessible(true);
-        HttpServer server = (HttpServer) field.get(Hosted.SERVER); // /report answers 500 meanwhile
-        server.createContext("/report", exchange -> {
-            if (exchange.getRequestURI().getRawQuery().contains("name=" + id)) attempts.incrementAndGet();
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
+        Hosted.SERVER.setFailing("/report", true);
         try {
             ReportManager.getInstance().logReport(app, id, "ev", "tg");
             Hosted.await("the max retry result", () -> {
@@ -134,9 +120,9 @@ public class LoginReportBridgeTest {
                 return heard("result") > 0;
             });
         } finally {
-            server.removeContext("/report");
+            Hosted.SERVER.setFailing("/report", false);
         }
-        assertEquals(5, attempts.get());
+        assertEquals(5, Hosted.SERVER.requests("/report").stream().filter(r -> id.equals(r.get("name"))).count());
         assertEquals("result|result: max retry times reached", heard.get(heard.size() - 1));
     }
 

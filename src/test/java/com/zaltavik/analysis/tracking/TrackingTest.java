@@ -34,16 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -118,18 +109,18 @@ public class TrackingTest {
 
     @Test
     public void failedSendMarksRowFailedAndNextStartSendsIt() throws Exception {
-        ProxySelector direct = ProxySelector.getDefault();
-        ProxySelector.setDefault(new SessionRefused(direct));
+        Hosted.SERVER.setFailing("/session", true);
         try {
             ALYAnalysis.init(app, "app", "secret");
             await("launch marked failed", () -> rows("extra_int = 1 AND failtime > 0 AND msgKey LIKE '%launch'") == 1);
         } finally {
-            ProxySelector.setDefault(direct);
+            Hosted.SERVER.setFailing("/session", false);
         }
-        assertEquals(0, sent("launch"));
+        int failed = sent("launch");
+        assertTrue(failed > 0);
         Hosted.newProcess();
         ALYAnalysis.init(app, "app", "secret");
-        await("failed and new launch", () -> sent("launch") == 2);
+        await("failed and new launch", () -> sent("launch") == failed + 2);
         await("rows deleted", () -> rows("msgKey LIKE '%launch'") == 0);
     }
 
@@ -186,28 +177,6 @@ public class TrackingTest {
         ALYAnalysis.init(app, "app", "secret");
         await("referrer", () -> requests("/referrer", null).size() == 1);
         assertEquals("", requests("/referrer", null).get(0).get(StringTable.KEY_REFERRER));
-    }
-
-    /** Refuses connections to the stub's session endpoint: a proxy on a closed port. */
-    private static class SessionRefused extends ProxySelector {
-        private final ProxySelector direct;
-        private final Proxy dead;
-
-        SessionRefused(ProxySelector direct) throws IOException {
-            this.direct = direct;
-            try (ServerSocket socket = new ServerSocket(0)) {
-                dead = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), socket.getLocalPort()));
-            }
-        }
-
-        @Override
-        public List<Proxy> select(URI uri) {
-            return uri.getPath().equals("/session") ? Collections.singletonList(dead) : direct.select(uri);
-        }
-
-        @Override
-        public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-        }
     }
 
     private List<Map<String, String>> requests(String path, String tag) {
