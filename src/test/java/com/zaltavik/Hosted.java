@@ -50,12 +50,17 @@ public final class Hosted {
 
     /** Waits up to 30 s of real time, moving the Robolectric clock on, until the condition holds. */
     public static void await(String what, BooleanSupplier condition) {
+        await(what, 50, condition);
+    }
+
+    /** As await, moving the clock on stepMillis per step. */
+    public static void await(String what, long stepMillis, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(stepMillis, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

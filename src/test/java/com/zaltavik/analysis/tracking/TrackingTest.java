@@ -216,12 +216,7 @@ public class TrackingTest {
 
     /** Moves the clock 10 ms per step (so DB passes run) until the condition holds, up to 30 s. */
     private void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            sleep(10);
-        }
+        Hosted.await(what, 10, condition);
     }
 
     /** One second of real time, with the clock moving, for work that must not happen. */
