@@ -5,6 +5,7 @@ import com.zaltavik.stub.StubServer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +59,7 @@ public final class Hosted {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
+                Thread.getAllStackTraces().forEach((t, stack) -> System.err.println(t + " " + Arrays.toString(stack)));
                 throw new AssertionError("timed out waiting for " + what);
             }
             ShadowLooper.idleMainLooper(stepMillis, TimeUnit.MILLISECONDS);
