@@ -1,11 +1,16 @@
 package com.zaltavik;
 
+import android.os.HandlerThread;
+
+import com.zaltavik.analysis.userid.HttpGetTask;
 import com.zaltavik.stub.StubServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +33,7 @@ public final class Hosted {
     }
 
     public static void newProcess() throws Exception {
+        endProcess();
         String[][] singletons = {
                 {"com.zaltavik.analysis.controller.AnalysisController", "instance"},
                 {"com.zaltavik.analysis.tracking.controller.TrackerHolder", "instance"},
@@ -46,6 +52,36 @@ public final class Hosted {
             Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
             field.setAccessible(true);
             field.set(null, null);
+        }
+    }
+
+    /**
+     * Ends the app process, so none of its work reaches the next one: quits the SDK's looper threads, then lets the
+     * requests on HttpGetTask's pool finish, until neither is left. newProcess calls it before it clears the statics;
+     * tests call it after each test too, since Robolectric's reset drops the pending prefs writes that an SDK thread
+     * still in SharedPreferences.apply() waits for, and that thread would then hold DeviceInfoUtils' lock forever.
+     */
+    public static void endProcess() throws Exception {
+        List<String> sdkThreads = Arrays.asList("analysis_controller", "alyhance_controller", "alydbsession",
+                "alyhance_sessionevent_observer", "alyanalysis_app_lifecycle", "channelSDK");
+        Field pool = HttpGetTask.class.getDeclaredField("executor");
+        pool.setAccessible(true);
+        for (boolean ended = false; !ended; ) {
+            ended = true;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread instanceof HandlerThread && sdkThreads.contains(thread.getName())) {
+                    ((HandlerThread) thread).quit();
+                    thread.join();
+                    ended = false;
+                }
+            }
+            ExecutorService executor = (ExecutorService) pool.get(null);
+            if (executor != null) {
+                pool.set(null, null);
+                executor.shutdown();
+                executor.awaitTermination(30, TimeUnit.SECONDS);
+                ended = false;
+            }
         }
     }
 

@@ -20,6 +20,7 @@ import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.utils.preferences.PrefsStore;
 import com.zaltavik.sdk.ALYAnalysis;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class StatsManagerTest {
     @Before
     public void newProcess() throws Exception {
         Hosted.newProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        Hosted.endProcess();
     }
 
     // Lets the SDK threads finish what is due (a running init step), then starts a new process.

@@ -12,6 +12,7 @@ import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class ALYAnalysisTest {
     @Before
     public void newProcess() throws Exception {
         Hosted.newProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        Hosted.endProcess();
     }
 
     private static int n(String path) {

@@ -15,6 +15,7 @@ import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.report.ReportManager;
 import com.zaltavik.sdk.ALYAnalysis;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class LoginReportBridgeTest {
         Hosted.newProcess();
         UnityPlayer.currentActivity = null;
         ReportManager.getInstance().setReportListener((event, args) -> heard.add(event + "|" + args));
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        Hosted.endProcess();
     }
 
     private static long rows(String key) {

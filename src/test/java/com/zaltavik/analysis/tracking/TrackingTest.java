@@ -55,9 +55,13 @@ public class TrackingTest {
     }
 
     @After
-    public void drain() {
+    public void drain() throws Exception {
         // nothing of this test may still be on its way (it would carry the next test's advertising id)
-        await("records drained", () -> sent("launch") > 0 && rows("failtime = 0") == 0);
+        try {
+            await("records drained", () -> sent("launch") > 0 && rows("failtime = 0") == 0);
+        } finally {
+            Hosted.endProcess();
+        }
     }
 
     @Test
