@@ -5,6 +5,8 @@ import android.os.HandlerThread;
 import com.zaltavik.analysis.userid.HttpGetTask;
 import com.zaltavik.stub.StubServer;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -32,6 +34,19 @@ public final class Hosted {
         }
     }
 
+    /** As a @Rule: each test starts in a new app process, which is ended after the test (see endProcess). */
+    public static final TestRule PROCESS = (test, description) -> new Statement() {
+        @Override
+        public void evaluate() throws Throwable {
+            newProcess();
+            try {
+                test.evaluate();
+            } finally {
+                endProcess();
+            }
+        }
+    };
+
     public static void newProcess() throws Exception {
         endProcess();
         String[][] singletons = {
@@ -57,8 +72,8 @@ public final class Hosted {
 
     /**
      * Ends the app process, so none of its work reaches the next one: quits the SDK's looper threads, then lets the
-     * requests on HttpGetTask's pool finish, until neither is left. newProcess calls it before it clears the statics;
-     * tests call it after each test too, since Robolectric's reset drops the pending prefs writes that an SDK thread
+     * requests on HttpGetTask's pool finish, until neither is left. newProcess calls it before it clears the statics,
+     * and PROCESS after each test too, since Robolectric's reset drops the pending prefs writes that an SDK thread
      * still in SharedPreferences.apply() waits for, and that thread would then hold DeviceInfoUtils' lock forever.
      */
     public static void endProcess() throws Exception {

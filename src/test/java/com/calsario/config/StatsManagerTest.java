@@ -20,9 +20,9 @@ import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.utils.preferences.PrefsStore;
 import com.zaltavik.sdk.ALYAnalysis;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,22 +38,15 @@ import java.util.zip.ZipOutputStream;
 public class StatsManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void newProcess() throws Exception {
-        Hosted.newProcess();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        Hosted.endProcess();
-    }
+    @Rule
+    public final TestRule process = Hosted.PROCESS;
 
     // Lets the SDK threads finish what is due (a running init step), then starts a new process.
     private void restart() throws Exception {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (looper.getThread().isAlive()) shadowOf(looper).idle();
         }
-        newProcess();
+        Hosted.newProcess();
     }
 
     // Ships the promotion config as a real asset: a zip with assets/<CONFIG_FILE> added to the app's assets.

@@ -12,9 +12,9 @@ import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,15 +33,8 @@ public class ALYAnalysisTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final String k = "k" + System.nanoTime();
 
-    @Before
-    public void newProcess() throws Exception {
-        Hosted.newProcess();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        Hosted.endProcess();
-    }
+    @Rule
+    public final TestRule process = Hosted.PROCESS;
 
     private static int n(String path) {
         return S.requests(path).size();

@@ -15,9 +15,10 @@ import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.report.ReportManager;
 import com.zaltavik.sdk.ALYAnalysis;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,16 +38,13 @@ public class LoginReportBridgeTest {
     private final List<String> heard = new CopyOnWriteArrayList<>();
     private final String id = "t" + System.nanoTime();
 
+    @Rule
+    public final TestRule process = Hosted.PROCESS;
+
     @Before
-    public void newProcess() throws Exception {
-        Hosted.newProcess();
+    public void listen() {
         UnityPlayer.currentActivity = null;
         ReportManager.getInstance().setReportListener((event, args) -> heard.add(event + "|" + args));
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        Hosted.endProcess();
     }
 
     private static long rows(String key) {

@@ -25,7 +25,9 @@ import com.zaltavik.sdk.ALYAnalysis;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,9 +47,11 @@ public class TrackingTest {
     private Application app;
     private String gaid;
 
+    @Rule
+    public final TestRule process = Hosted.PROCESS;
+
     @Before
-    public void setUp() throws Exception {
-        Hosted.newProcess();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         // a per-test advertising id, so this test's requests are told apart by their device ids
         gaid = "gaid" + System.nanoTime();
@@ -55,13 +59,9 @@ public class TrackingTest {
     }
 
     @After
-    public void drain() throws Exception {
+    public void drain() {
         // nothing of this test may still be on its way (it would carry the next test's advertising id)
-        try {
-            await("records drained", () -> sent("launch") > 0 && rows("failtime = 0") == 0);
-        } finally {
-            Hosted.endProcess();
-        }
+        await("records drained", () -> sent("launch") > 0 && rows("failtime = 0") == 0);
     }
 
     @Test
