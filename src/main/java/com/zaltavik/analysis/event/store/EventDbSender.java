@@ -287,11 +287,11 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                 }
                 unlockRead();
 
-                // skip requests queued within 20 ms of the last query
-                if (item != null && (lastQueryTime <= 0 || item.timestamp <= 0 || Math.abs(item.timestamp - lastQueryTime) >= 20)) {
+                // skip requests queued before the last query was posted: that query runs after them
+                if (item != null && (lastQueryTime <= 0 || item.timestamp <= 0 || item.timestamp >= lastQueryTime)) {
                     if (listener != null){
-                        // Set before the query is posted, so requests timestamped within 20 ms of
-                        // this moment are dropped as duplicates.
+                        // Set before the query is posted, so requests timestamped earlier are
+                        // dropped as duplicates.
                         lastQueryTime = System.currentTimeMillis();
                         listener.onResult(new DbOrderListener() {
 
