@@ -56,6 +56,7 @@ public final class Hosted {
                 {"com.zaltavik.analysis.utils.preferences.PrefsStore", "prefs"},
                 {"com.zaltavik.analysis.utils.AdIdProvider", "instance"},
                 {"com.zaltavik.analysis.referrer.ReferrerManager", "task"},
+                {"com.zaltavik.analysis.referrer.ReferrerManager", "connector"},
                 {"com.zaltavik.report.ReportManager", "instance"},
                 {"com.calsario.config.StatsManager", "referrerTask"},
                 {"com.calsario.config.StatsManager", "mediaSource"},

@@ -51,7 +51,7 @@ public class AnalysisController implements Callback, SessionListener {
 	// 当前配置和状态
 	private AnalysisConfig config = new AnalysisConfig();
 	private List<GetUerIdListener> userIdListeners; //监听器
-	private static AnalysisController instance;
+	private static volatile AnalysisController instance;
 	private Context mContext;
 	private Handler mHandler;
 	private DbService dbService = new DbServiceImpl();
@@ -59,7 +59,7 @@ public class AnalysisController implements Callback, SessionListener {
 	private UserIdReporter uploader;
 	private SessionManager sessionManager = new EventDbSender();
 	private InitListener initListener;
-	private boolean initialized;
+	private volatile boolean initialized;
 	private String fallbackCustomerId;
 	// 是否禁用访问隐私信息，默认开启，即为false。
 	private boolean disableAccessPrivacy;
@@ -376,6 +376,10 @@ public class AnalysisController implements Callback, SessionListener {
 			dbService.open(mContext, StringTable.DB_NAME_PREFIX + DeviceInfoUtils.getSubProcessName(mContext) + ".db", 4);
 			dbService.registerCallback(StringTable.TABLE_NAME, this);
 
+			//设置初始化标识: before startInit is posted, so the records it replays reach the
+			// database and are not buffered again.
+			initialized=true;
+
 			// 启动初始化
 			mHandler.postDelayed(new Runnable() {
 				@Override
@@ -387,9 +391,6 @@ public class AnalysisController implements Callback, SessionListener {
 					}
 				}
 			}, 0);
-
-			//设置初始化标识
-			initialized=true;
 		} catch (Throwable e) {
 			
 		}
@@ -515,7 +516,8 @@ public class AnalysisController implements Callback, SessionListener {
 				Object data = map.get(key);
 				if(data instanceof JSONObject) {
 					JSONObject json = (JSONObject)data;
-					String enableValue = json.optString(StringTable.JSON_KEY_ENABLED);
+					// A missing field gives null, so the key stays enabled.
+					String enableValue = json.optString(StringTable.JSON_KEY_ENABLED, null);
 					if(enableValue != null) {
 						if(enableValue.equals("1")) {
 							return true;

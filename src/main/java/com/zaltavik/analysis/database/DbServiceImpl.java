@@ -58,12 +58,12 @@ public class DbServiceImpl implements DbService {
             orders.add(order);
         }
         boolean busy = this.processing, pending = this.scheduled;
+        // Set under the lock, so only one of several callers schedules the pass.
+        if(!busy && !pending) this.scheduled = true;
         writeLock.unlock();
         // Schedules at most one pass; orders added while a pass is running are picked up by that
         // pass's loop.
         if(!busy && !pending) {
-            // Written outside the lock and read by the handler thread without one.
-            this.scheduled = true;
             // The 50 ms delay lets several enqueues land in a single pass.
             this.mHandler.postDelayed(processTask, 50);
         }
@@ -127,6 +127,8 @@ public class DbServiceImpl implements DbService {
                     }
                 }else {
                     hasOrder = false;
+                    // Cleared under the lock, so an enqueue from now on schedules the next pass.
+                    processing = false;
                 }
                 readLock.unlock();
                 if(!hasOrder) {

@@ -127,7 +127,8 @@ public class EventUtils {
                 String value = sanitize(entry.getValue(), TYPE_NAME);
                 sb.append(key).append(':').append(value).append('`');
             }
-            sb.deleteCharAt(sb.length() - 1);
+            // Drops the last separator; an empty map has none and gives "[]".
+            if (sb.length() > 1) sb.deleteCharAt(sb.length() - 1);
             sb.append(']');
             return encryptIfSmall(sb.toString().trim());
         } catch (Exception e) {
@@ -175,7 +176,7 @@ public class EventUtils {
                 String value = sanitize(entry.getValue(), TYPE_NAME);
                 temp.append(key).append(':').append(value).append('`');
             }
-            temp.deleteCharAt(temp.length() - 1);
+            if (temp.length() > 0) temp.deleteCharAt(temp.length() - 1);
             sb.append(temp.toString());
             sb.append('^');
         }

@@ -42,32 +42,42 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     private PendingListener reporter;
     private boolean activityStarted;
     /**
+     * Set while activeCount holds only the fallback start, until an activity pauses or starts.
+     */
+    private boolean fallbackStarted;
+    /**
      * Every 120 seconds while not stopped, emits a heartbeat if an activity is visible, then posts
      * itself again.
      */
     TrackedRunnable heartbeatTask = new TrackedRunnable(new Runnable() {
         @Override
         public void run() {
-            if (hasActiveActivity()){
-                recordHeartbeat();
-            }
+            synchronized (LifecycleTracker.this) {
+                if (hasActiveActivity()){
+                    recordHeartbeat();
+                }
 
-            if (handler != null && !heartbeatStopped){
-                handler.postDelayed(heartbeatTask, 120000L);
+                if (handler != null && !heartbeatStopped){
+                    handler.postDelayed(heartbeatTask, 120000L);
+                }
             }
         }
     });
 
     /**
      * Fallback for when no activity start has been seen 2.5 seconds after construction: it starts
-     * foreground tracking anyway.
+     * foreground tracking anyway. If the next callback is an activity start, no activity was
+     * visible, and that start takes the fallback's place in the count.
      */
     TrackedRunnable startTask = new TrackedRunnable(
             new Runnable() {
                 @Override
                 public void run() {
-                    if (!started && activeCount == 0){
-                        start();
+                    synchronized (LifecycleTracker.this) {
+                        if (!started && activeCount == 0){
+                            start();
+                            fallbackStarted = true;
+                        }
                     }
                 }
             }
@@ -427,7 +437,8 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     }
 
     @Override
-    public void onActivityPaused(Activity activity) {
+    public synchronized void onActivityPaused(Activity activity) {
+        fallbackStarted = false;
         // Handles a pause seen before any start, for example when the tracker is registered after
         // an activity was already started.
         if (!started && activeCount == 0) {
@@ -446,16 +457,17 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     }
 
     @Override
-    public void onActivityStarted(Activity activity) {
+    public synchronized void onActivityStarted(Activity activity) {
         activityStarted = true;
         if (activeCount == 0) {
             onEnterForeground();
         }
-        activeCount++;
+        if (!fallbackStarted) activeCount++;
+        fallbackStarted = false;
     }
 
     @Override
-    public void onActivityStopped(Activity activity) {
+    public synchronized void onActivityStopped(Activity activity) {
         activityStarted = false;
         activeCount--;
         if (activeCount == 0) {

@@ -86,11 +86,11 @@ public class SessionEventStore implements Callback {
                 if (record != null) {
                     JsonRecord jsonRecord = RecordFactory.createRecord(record.msgKey);
                     boolean isParseSuccess = jsonRecord.fromJson(record.value) != null;
-                    // A record that cannot be parsed is dropped from memory only. Its row stays in
-                    // the table and can be loaded again later.
+                    // A record that cannot be parsed can never be sent: its row is deleted, which
+                    // then schedules the next send.
                     if (!isParseSuccess) {
                         pendingEvents.remove(record);
-                        scheduleSend();
+                        deleteEvent(record.id);
                     } else {
                         EventReportRequest eventRequest = new EventReportRequest(context);
                         eventRequest.setPayload(jsonRecord);

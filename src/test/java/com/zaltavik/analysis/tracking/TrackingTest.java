@@ -81,6 +81,17 @@ public class TrackingTest {
     }
 
     @Test
+    public void firstActivityStartedAfterTheFallbackStartStillEndsInBackground() {
+        ALYAnalysis.init(app, "app", "secret");
+        await("launch", () -> sent("launch") == 1);
+        // no activity has started yet: after 2.5 s the fallback start stands for one
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        await("foreground", () -> sent("foreground") == 1);
+        Robolectric.buildActivity(Activity.class).setup().pause().stop();
+        await("background", () -> sent("background") == 1);
+    }
+
+    @Test
     public void foregroundAtMostOncePer10sSoNoBackgroundWithoutIt() throws Exception {
         ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
         ALYAnalysis.init(first.get(), "app", "secret");
@@ -173,6 +184,22 @@ public class TrackingTest {
         ALYAnalysis.init(app, "app", "secret");
         await("next launch", () -> sent("launch") == 2);
         assertEquals(1, requests("/referrer", null).size());
+    }
+
+    @Test
+    public void refusedReferrerGoesAgainOnTheNextStartWithItsRecordTime() throws Exception {
+        Hosted.SERVER.setFailing("/referrer", true);
+        try {
+            ALYAnalysis.init(app, "app", "secret");
+            await("referrer refused", () -> !requests("/referrer", null).isEmpty());
+            Hosted.newProcess(); // its retries run out while the stub still refuses
+        } finally {
+            Hosted.SERVER.setFailing("/referrer", false);
+        }
+        ALYAnalysis.init(app, "app", "secret");
+        await("referrer sent", ReferrerManager::isReferrerSent);
+        List<Map<String, String>> sent = requests("/referrer", null);
+        assertEquals(sent.get(0).get(StringTable.KEY_RECORD_TIME), sent.get(sent.size() - 1).get(StringTable.KEY_RECORD_TIME));
     }
 
     @Test

@@ -27,10 +27,10 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
         // Sequence numbers start at 1 and rise once per enqueued batch.
         batch.seq = batchSeq;
         boolean isIdle = !started && !scheduled;
+        if (isIdle) scheduled = true;
         unlockWrite();
 
         if (isIdle) {
-            scheduled = true;
             mHandler.postDelayed(sendRunnable, 50);
         }
     }
@@ -48,12 +48,12 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
     }
 
     public void scheduleSend(int delay) {
-        lockRead();
+        lockWrite();
         boolean isIdle = !started && !scheduled;
-        unlockRead();
+        if (isIdle) scheduled = true;
+        unlockWrite();
 
         if (isIdle) {
-            scheduled = true;
             mHandler.postDelayed(sendRunnable, delay);
         }
     }
@@ -98,6 +98,8 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
                     }
                 } else {
                     isExe = false;
+                    // Cleared under the lock, so an enqueue from now on posts the next run.
+                    started = false;
                 }
                 unlockWrite();
 
@@ -159,11 +161,13 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
                 }
             }
 
-            lockRead();
-            started = false;
-            unlockRead();
             }catch (Throwable e){
                 e.printStackTrace();
+            } finally {
+                // Also after an error, or the uploader would stay started and never post again.
+                lockRead();
+                started = false;
+                unlockRead();
             }
         }
     };

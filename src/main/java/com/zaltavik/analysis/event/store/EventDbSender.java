@@ -236,10 +236,10 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
         // Only the caller that finds the runnable neither running nor scheduled posts it, so
         // requests made meanwhile are drained by the same run.
         boolean isIdle = !started && !scheduled;
+        if (isIdle) scheduled = true;
         unlockWrite();
 
         if (isIdle) {
-            scheduled = true;
             mHandler.postDelayed(queryRunnable, 10);
         }
     }
@@ -284,6 +284,8 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                     item = items.remove(0);
                 } else {
                     isExe = false;
+                    // Cleared under the lock, so a start from now on posts the next run.
+                    started = false;
                 }
                 unlockRead();
 

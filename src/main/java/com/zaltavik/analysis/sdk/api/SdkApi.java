@@ -127,12 +127,11 @@ public class SdkApi {
      * Null or empty input is ignored. Entries are merged into the shared extra map, and existing
      * keys are overwritten.
      */
-    public static void setExtra(Map<String, String> extra) {
+    public static synchronized void setExtra(Map<String, String> extra) {
         if (extra == null || extra.size() == 0) {
             return;
         }
-        // The map is created lazily. Two callers racing here could each create one, and the
-        // entries put into the losing map would be lost.
+        // The map is created lazily, under the class lock shared with getExtraMap.
         if (AnalysisController.getInstance().getConfig().extra == null) {
             AnalysisController.getInstance().getConfig().extra = new ConcurrentHashMap<String, String>();
         }
@@ -144,7 +143,7 @@ public class SdkApi {
      * Returns the live shared map rather than a copy, so changes made by the caller affect later
      * events.
      */
-    public static Map<String, String> getExtraMap() {
+    public static synchronized Map<String, String> getExtraMap() {
         if (AnalysisController.getInstance().getConfig().extra == null) {
             AnalysisController.getInstance().getConfig().extra = new ConcurrentHashMap<String, String>();
         }

@@ -52,12 +52,12 @@ final class AlyHanceController implements PendingListener {
      * LifeCycleTracker object that tracks activity lifecycle.
      * Cleared once the lifecycle callbacks are registered.
      */
-    private LifecycleTracker lifecycleTracker;
+    private volatile LifecycleTracker lifecycleTracker;
 
     /**
      * Whether activity lifecycle callbacks are registered
      */
-    private boolean isCallbackRegistered;
+    private volatile boolean isCallbackRegistered;
 
     /**
      * Creates the controller and starts its initialization on a background thread.
@@ -211,9 +211,11 @@ final class AlyHanceController implements PendingListener {
      * Only has an effect if isCallbackRegistered == false
      */
     protected void onActivityStart() {
+        // Read once, as the init thread clears the field after registering the callbacks.
+        LifecycleTracker tracker = lifecycleTracker;
         if (!isCallbackRegistered) {
-            if (lifecycleTracker != null) {
-                lifecycleTracker.onActivityStarted(null);
+            if (tracker != null) {
+                tracker.onActivityStarted(null);
             }
         }
     }
@@ -224,9 +226,10 @@ final class AlyHanceController implements PendingListener {
      * Only has an effect if isCallbackRegistered == false
      */
     protected void onActivityStop() {
+        LifecycleTracker tracker = lifecycleTracker;
         if (!isCallbackRegistered) {
-            if (lifecycleTracker != null) {
-                lifecycleTracker.onActivityStopped(null);
+            if (tracker != null) {
+                tracker.onActivityStopped(null);
             }
         }
     }

@@ -64,8 +64,6 @@ public class ExtendedRecord implements JsonRecord {
             return null;
         }
         try {
-            // The timestamp is written by toJson but is not read back here, so it keeps its
-            // previous value after parsing.
             JSONObject jsonObject = new JSONObject(jsonString);
 
             setUuid(jsonObject.optString(StringTable.KEY_UUID));
@@ -73,6 +71,7 @@ public class ExtendedRecord implements JsonRecord {
             setAppVersion(jsonObject.optString(StringTable.KEY_APP_VERSION));
             setSessionStart(jsonObject.optLong(StringTable.KEY_SESSION_START));
             setSessionEnd(jsonObject.optLong(StringTable.KEY_SESSION_END));
+            setTimestamp(jsonObject.optLong(StringTable.KEY_TIMESTAMP));
             return jsonObject;
         }catch (Exception e){
             e.printStackTrace();
