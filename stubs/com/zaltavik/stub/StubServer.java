@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Inet6Address;
 import java.net.InetAddress;
@@ -20,6 +21,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipException;
 
 public class StubServer {
 
@@ -82,10 +85,19 @@ public class StubServer {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            InputStream in = exchange.getRequestBody();
+            if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+                try {
+                    in = new GZIPInputStream(in);
+                } catch (ZipException e) { // labelled gzip but not gzipped: rejected, as the server does
+                    answer(exchange, 400, "{\"error\":\"not gzip\"}");
+                    return;
+                }
+            }
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             List<String> bodyRows = new ArrayList<>();
             if (body.indexOf('\u0001') >= 0) {
-                // raw event rows, each ended by ';' (sent with Content-Encoding: gzip, but not gzipped)
+                // event rows, each ended by ';' (sent gzipped, with Content-Encoding: gzip)
                 for (String row : body.split(";")) {
                     if (!row.isEmpty()) bodyRows.add(row);
                 }

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
 
@@ -134,7 +135,7 @@ public class ReportSender {
 				connection.setRequestProperty("User-Agent", userAgent);
 			}
 			
-			OutputStream output = connection.getOutputStream();
+			OutputStream output = new GZIPOutputStream(connection.getOutputStream());
 
 			final byte[] bytes = report.getBytes("UTF-8");
 
