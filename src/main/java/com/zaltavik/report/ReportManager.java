@@ -149,7 +149,7 @@ public class ReportManager {
                     if (ALYSDKConstant.sDebugLog) {
                         Logger.log("ZFLogReport after network ok, request again!");
                     }
-                    if (shouldRetry()) {
+                    if (getRetryCount() <= 3) {
                         sendRequest(this);
                     } else {
                         onSuccess2(StringTable.MAX_RETRY_RESULT, 0);

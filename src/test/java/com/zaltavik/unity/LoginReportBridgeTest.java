@@ -1,17 +1,21 @@
 package com.zaltavik.unity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.unity3d.player.UnityPlayer;
 import com.zaltavik.Hosted;
 import com.zaltavik.account.ALYLogin;
 import com.zaltavik.analysis.controller.AnalysisController;
+import com.zaltavik.analysis.network.NetworkChangeListener;
+import com.zaltavik.analysis.network.NetworkMonitor;
 import com.zaltavik.report.ReportManager;
 import com.zaltavik.sdk.ALYAnalysis;
 
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -128,6 +133,28 @@ public class LoginReportBridgeTest {
         }
         assertEquals(5, Hosted.SERVER.requests("/report").stream().filter(r -> id.equals(r.get("name"))).count());
         assertEquals("result|result: max retry times reached", heard.get(heard.size() - 1));
+    }
+
+    @Test
+    public void reportHeldWhileSendingIsOffOutlivesANetworkChangeAndGoesOnceTheNetworkIsBack() {
+        ALYAnalysis.init(app, "report-app", "report-channel");
+        Hosted.await("network monitor registered", () -> NetworkMonitor.getInstance().isRegistered());
+        NetworkInfo network = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        // the network drops again while its coming back is being told
+        NetworkChangeListener drop = (connected, wifi) -> shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        NetworkMonitor.getInstance().addListener(drop);
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        ReportManager.getInstance().logReport(app, id, "ev", "tg");
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        NetworkMonitor.getInstance().removeListener(drop);
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        Hosted.await("a result", () -> {
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            return heard("result") > 0;
+        });
+        assertEquals(id, report(id).get("name"));
     }
 
     @Test
