@@ -14,6 +14,8 @@ import java.io.Serializable;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import org.json.JSONObject;
+
 /**
  * Snapshot of device properties, read once in the constructor.
  */
@@ -98,21 +100,21 @@ public class DeviceInfo implements Serializable {
     }
 
     /**
-     * Each value is concatenated as is. Null fields print as null.
+     * Each value is written as a quoted JSON string. Null fields print as "".
      */
     public String toJson() {
         return "{" +
-                "\"device_id\":" + deviceId +
-                ",\"imei\":" + imei +
-                ",\"imsi\":" + imsi +
-                ",\"system_os\":" + systemOs +
-                ",\"product_model\":" + productModel +
-                ",\"phone_model\":" + phoneModel +
-                ",\"net_status\":" + netStatus +
-                ",\"local_country\":" + simCountry +
-                ",\"resolution\":" + resolution +
-                ",\"language\":" + language +
-                ",\"timezone\":" + timezone +
+                "\"device_id\":" + JSONObject.quote(deviceId) +
+                ",\"imei\":" + JSONObject.quote(imei) +
+                ",\"imsi\":" + JSONObject.quote(imsi) +
+                ",\"system_os\":" + JSONObject.quote(systemOs) +
+                ",\"product_model\":" + JSONObject.quote(productModel) +
+                ",\"phone_model\":" + JSONObject.quote(phoneModel) +
+                ",\"net_status\":" + JSONObject.quote(netStatus) +
+                ",\"local_country\":" + JSONObject.quote(simCountry) +
+                ",\"resolution\":" + JSONObject.quote(resolution) +
+                ",\"language\":" + JSONObject.quote(language) +
+                ",\"timezone\":" + JSONObject.quote(timezone) +
                 '}';
     }
 }

@@ -19,6 +19,7 @@ import com.zaltavik.analysis.network.NetworkMonitor;
 import com.zaltavik.report.ReportManager;
 import com.zaltavik.sdk.ALYAnalysis;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,7 +97,7 @@ public class LoginReportBridgeTest {
     }
 
     @Test
-    public void eachLogReportWaitsForTheUserIdThenSendsOneRequestWithItsParamsAndTellsTheListener() {
+    public void eachLogReportWaitsForTheUserIdThenSendsOneRequestWithItsParamsAndTellsTheListener() throws Exception {
         ALYAnalysis.init(app, "", "report-channel"); // user_id takes the app id: empty, so each waits
         HashMap<String, String> extra = new HashMap<>(Collections.singletonMap("lv", "3"));
         ReportManager reports = ReportManager.getInstance();
@@ -114,6 +115,7 @@ public class LoginReportBridgeTest {
             assertEquals("bc".contains(s) ? "v" + s : null, r.get("value"));
             assertEquals("cd".contains(s) ? "{\"lv\":\"3\"}" : null, r.get("params"));
         }
+        assertEquals(ALYAnalysis.getDid(app), new JSONObject(report(id + "a").get("device_info")).getString("device_id"));
         assertEquals(5, heard("summary"));
         assertEquals(10, heard("request_start"));
     }
