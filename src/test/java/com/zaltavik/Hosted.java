@@ -55,6 +55,7 @@ public final class Hosted {
                 {"com.zaltavik.analysis.network.NetworkMonitor", "instance"},
                 {"com.zaltavik.analysis.utils.preferences.PrefsStore", "prefs"},
                 {"com.zaltavik.analysis.utils.AdIdProvider", "instance"},
+                {"com.zaltavik.analysis.utils.ALYSDCardUtil", "cachedSdPath"},
                 {"com.zaltavik.analysis.referrer.ReferrerManager", "task"},
                 {"com.zaltavik.report.ReportManager", "instance"},
                 {"com.calsario.config.StatsManager", "referrerTask"},

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.zaltavik.Hosted;
 import com.zaltavik.analysis.controller.AnalysisController;
+import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.stub.StubServer;
@@ -186,6 +187,17 @@ public class ALYAnalysisTest {
         assertFalse(ALYAnalysis.getOpenId(ctx).isEmpty());
         assertEquals(ALYAnalysis.getOpenId(ctx), ALYAnalysis.getOpenId());
         assertEquals("app1", ALYAnalysis.getProductId());
+    }
+
+    @Test
+    public void debugFlagFileInTheAppsExternalFilesDirTurnsDebugModeOnAtInit() throws Exception {
+        assertTrue(new File(ctx.getExternalFilesDir(null), StringTable.DEBUG_FLAG_FILE).createNewFile());
+        try {
+            ALYAnalysis.init(ctx, "app1", "ch1");
+            Hosted.await("debug mode on", () -> ALYSDKConstant.debugMode);
+        } finally {
+            ALYAnalysis.enalbeDebugMode(false);
+        }
     }
 
     @Test

@@ -161,7 +161,7 @@ public class ALYSDCardUtil {
             volumePath = "/sdcard/";
             if (!(new File(volumePath)).exists()) {
                 File obbDir = context.getObbDir();
-                if (obbDir.exists()) {
+                if (obbDir != null && obbDir.exists()) {
                     File parent = obbDir.getParentFile();
                     // The obb dir is <root>/Android/obb/<package>; stepping past "obb" gives
                     // <root>/Android so "data/<package>/files" lands beside it.
@@ -173,10 +173,12 @@ public class ALYSDCardUtil {
                         obbDir = new File(parent, "data/" + context.getPackageName() + "/files");
                         return obbDir.getAbsolutePath();
                     } else {
-                        return context.getExternalFilesDir((String) null).getAbsolutePath();
+                        File filesDir = context.getExternalFilesDir((String) null);
+                        return filesDir == null ? null : filesDir.getAbsolutePath();
                     }
                 } else {
-                    return context.getExternalFilesDir((String) null).getAbsolutePath();
+                    File filesDir = context.getExternalFilesDir((String) null);
+                    return filesDir == null ? null : filesDir.getAbsolutePath();
                 }
             } else {
                 // The result is ignored; the call is kept only so the platform creates the app's
