@@ -3,11 +3,15 @@ package com.zaltavik.sdk;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 
 import com.zaltavik.Hosted;
 import com.zaltavik.analysis.controller.AnalysisController;
+import com.zaltavik.analysis.network.NetworkChangeListener;
+import com.zaltavik.analysis.network.NetworkMonitor;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.strings.StringTable;
@@ -187,6 +191,20 @@ public class ALYAnalysisTest {
         assertFalse(ALYAnalysis.getOpenId(ctx).isEmpty());
         assertEquals(ALYAnalysis.getOpenId(ctx), ALYAnalysis.getOpenId());
         assertEquals("app1", ALYAnalysis.getProductId());
+    }
+
+    @Test
+    public void networkMonitorRegisteredAgainAfterUnregisterTellsItsListeners() {
+        NetworkMonitor monitor = NetworkMonitor.getInstance();
+        List<Boolean> told = new CopyOnWriteArrayList<>();
+        NetworkChangeListener listener = (connected, wifi) -> told.add(connected);
+        monitor.removeListener(listener); // none was ever added
+        monitor.addListener(listener);
+        monitor.register(ctx);
+        monitor.unregister(ctx);
+        monitor.register(ctx);
+        ctx.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Hosted.await("listener told", () -> !told.isEmpty());
     }
 
     @Test

@@ -45,7 +45,9 @@ public class NetworkMonitor {
 	}
 
 	public void removeListener(NetworkChangeListener l) {
-		// Throws NullPointerException if no listener was ever added, since the list is still null.
+		// Nothing to remove if no listener was ever added, since the list is still null.
+		if (listeners == null)
+			return;
 		synchronized (listeners) {
 			if (listeners.contains(l)) {
 				this.listeners.remove(l);
@@ -118,9 +120,10 @@ public class NetworkMonitor {
 	 */
 	public void unregister(Context context) {
 		try {
-			// The registered flag is not cleared here, so register will not re-register
-			// afterwards.
+			// The registered flag is cleared once the receiver is gone, so a later register
+			// registers again.
 			context.unregisterReceiver(receiver);
+			registered = false;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
