@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class ReportManager {
 
-    private static ReportManager instance;
+    private static volatile ReportManager instance;
 
     private ArrayList<RetryReportRequest> retryRequests = new ArrayList<>();
     private ZFReportListener reportListener;
@@ -76,6 +76,7 @@ public class ReportManager {
         } else {
             notifyReport(StringTable.EVENT_GIVE_UP, "logReportRequest() give up after max retry times.");
             removeRetryRequest(request);
+            NetworkMonitor.getInstance().removeListener(request);
         }
     }
 
