@@ -258,7 +258,7 @@ final class Base64Coder {
             tmp[op] = (byte) b0;
 
             return tmp;
-        } else if (!Base64Coder.isPadChar(ch2) && Base64Coder.isPadChar(ch3)) {
+        } else if (Base64Coder.isValidBase64Char(ch2) && Base64Coder.isPadChar(ch3)) {
             b2 = Base64Coder.DECODE_TABLE[ch2];
             if ((b2 & 0x03) != 0) {
                 return null; // last two bits should be zero
