@@ -290,11 +290,10 @@ public class DeviceInfoUtils2 {
 
         String attributionId = "";
         ContentResolver contentResolver = context.getContentResolver();
-        Cursor cursor = contentResolver.query(attributionProviderUri, PROJECTION, null, null, null);
-
-        if (cursor != null && cursor.moveToFirst()) {
-            attributionId = cursor.getString(cursor.getColumnIndex(ATTRIBUTION_ID_COLUMN_NAME));
-            cursor.close();
+        try (Cursor cursor = contentResolver.query(attributionProviderUri, PROJECTION, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                attributionId = cursor.getString(cursor.getColumnIndex(ATTRIBUTION_ID_COLUMN_NAME));
+            }
         }
 
         return attributionId;
