@@ -120,7 +120,9 @@ public class ReferrerManager {
                                     client.endConnection();
                                     referrer = DeviceInfoUtils.decodeReferrer(referrer);
                                     saveReferrer(context.getApplicationContext(), referrer, System.currentTimeMillis(), clickTime, installTime);
-                                } catch (Throwable ignored) {
+                                } catch (Throwable e) {
+                                    client.endConnection();
+                                    loadReferrer(context);
                                 }
                                 break;
                             case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
