@@ -3,11 +3,16 @@ package com.zaltavik.sdk;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 
 import com.zaltavik.Hosted;
 import com.zaltavik.analysis.controller.AnalysisController;
+import com.zaltavik.analysis.network.NetworkChangeListener;
+import com.zaltavik.analysis.network.NetworkMonitor;
+import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.stub.StubServer;
@@ -186,6 +191,31 @@ public class ALYAnalysisTest {
         assertFalse(ALYAnalysis.getOpenId(ctx).isEmpty());
         assertEquals(ALYAnalysis.getOpenId(ctx), ALYAnalysis.getOpenId());
         assertEquals("app1", ALYAnalysis.getProductId());
+    }
+
+    @Test
+    public void networkMonitorRegisteredAgainAfterUnregisterTellsItsListeners() {
+        NetworkMonitor monitor = NetworkMonitor.getInstance();
+        List<Boolean> told = new CopyOnWriteArrayList<>();
+        NetworkChangeListener listener = (connected, wifi) -> told.add(connected);
+        monitor.removeListener(listener); // none was ever added
+        monitor.addListener(listener);
+        monitor.register(ctx);
+        monitor.unregister(ctx);
+        monitor.register(ctx);
+        ctx.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Hosted.await("listener told", () -> !told.isEmpty());
+    }
+
+    @Test
+    public void debugFlagFileInTheAppsExternalFilesDirTurnsDebugModeOnAtInit() throws Exception {
+        assertTrue(new File(ctx.getExternalFilesDir(null), StringTable.DEBUG_FLAG_FILE).createNewFile());
+        try {
+            ALYAnalysis.init(ctx, "app1", "ch1");
+            Hosted.await("debug mode on", () -> ALYSDKConstant.debugMode);
+        } finally {
+            ALYAnalysis.enalbeDebugMode(false);
+        }
     }
 
     @Test

@@ -1,20 +1,25 @@
 package com.zaltavik.unity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.unity3d.player.UnityPlayer;
 import com.zaltavik.Hosted;
 import com.zaltavik.account.ALYLogin;
 import com.zaltavik.analysis.controller.AnalysisController;
+import com.zaltavik.analysis.network.NetworkChangeListener;
+import com.zaltavik.analysis.network.NetworkMonitor;
 import com.zaltavik.report.ReportManager;
 import com.zaltavik.sdk.ALYAnalysis;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -91,7 +97,7 @@ public class LoginReportBridgeTest {
     }
 
     @Test
-    public void eachLogReportWaitsForTheUserIdThenSendsOneRequestWithItsParamsAndTellsTheListener() {
+    public void eachLogReportWaitsForTheUserIdThenSendsOneRequestWithItsParamsAndTellsTheListener() throws Exception {
         ALYAnalysis.init(app, "", "report-channel"); // user_id takes the app id: empty, so each waits
         HashMap<String, String> extra = new HashMap<>(Collections.singletonMap("lv", "3"));
         ReportManager reports = ReportManager.getInstance();
@@ -109,6 +115,7 @@ public class LoginReportBridgeTest {
             assertEquals("bc".contains(s) ? "v" + s : null, r.get("value"));
             assertEquals("cd".contains(s) ? "{\"lv\":\"3\"}" : null, r.get("params"));
         }
+        assertEquals(ALYAnalysis.getDid(app), new JSONObject(report(id + "a").get("device_info")).getString("device_id"));
         assertEquals(5, heard("summary"));
         assertEquals(10, heard("request_start"));
     }
@@ -128,6 +135,28 @@ public class LoginReportBridgeTest {
         }
         assertEquals(5, Hosted.SERVER.requests("/report").stream().filter(r -> id.equals(r.get("name"))).count());
         assertEquals("result|result: max retry times reached", heard.get(heard.size() - 1));
+    }
+
+    @Test
+    public void reportHeldWhileSendingIsOffOutlivesANetworkChangeAndGoesOnceTheNetworkIsBack() {
+        ALYAnalysis.init(app, "report-app", "report-channel");
+        Hosted.await("network monitor registered", () -> NetworkMonitor.getInstance().isRegistered());
+        NetworkInfo network = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        // the network drops again while its coming back is being told
+        NetworkChangeListener drop = (connected, wifi) -> shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        NetworkMonitor.getInstance().addListener(drop);
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        ReportManager.getInstance().logReport(app, id, "ev", "tg");
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        NetworkMonitor.getInstance().removeListener(drop);
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        Hosted.await("a result", () -> {
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            return heard("result") > 0;
+        });
+        assertEquals(id, report(id).get("name"));
     }
 
     @Test
