@@ -89,7 +89,7 @@ public class StubServer {
             if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
                 try {
                     in = new GZIPInputStream(in);
-                } catch (ZipException e) { // labelled gzip but not gzipped: rejected, as the server does
+                } catch (ZipException e) { // labelled gzip but not gzipped: rejected, as a server reading gzip would
                     answer(exchange, 400, "{\"error\":\"not gzip\"}");
                     return;
                 }
