@@ -127,7 +127,8 @@ public class DbServiceImpl implements DbService {
                     }
                 }else {
                     hasOrder = false;
-                    // Cleared under the lock, so an enqueue from now on schedules the next pass.
+                    // Cleared only when the queue is empty, under the lock, so an enqueue from now
+                    // on schedules the next pass; a pass that returned early above never set it.
                     processing = false;
                 }
                 readLock.unlock();
@@ -220,8 +221,6 @@ public class DbServiceImpl implements DbService {
                     e.printStackTrace();
                 }
             }
-            // Cleared only when the queue is empty; a pass that returned early above never set it.
-            processing = false;
         }
     };
 }
