@@ -13,7 +13,6 @@ import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.userid.HttpGetTask;
 import com.zaltavik.analysis.userid.RequestCallback;
 import com.zaltavik.analysis.utils.DeviceInfoUtils;
-import com.zaltavik.analysis.utils.DeviceInfoUtils2;
 import com.zaltavik.analysis.utils.Logger;
 import com.zaltavik.analysis.utils.preferences.PrefsStore;
 import com.zaltavik.zflog.ZFReportListener;
@@ -177,7 +176,7 @@ public class ReportManager {
         @Override
         public String getExtraHeader() {
             Context context = AnalysisController.getInstance().getContext();
-            return DeviceInfoUtils2.getUserAgent(context);
+            return DeviceInfoUtils.getUserAgent(context);
         }
 
         /**

@@ -9,7 +9,7 @@ import com.zaltavik.analysis.tracking.record.SessionRecord;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.userid.HttpGetTask;
-import com.zaltavik.analysis.utils.DeviceInfoUtils2;
+import com.zaltavik.analysis.utils.DeviceInfoUtils;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public class EventReportRequest extends HttpGetTask {
 
     @Override
     public String getExtraHeader() {
-        return DeviceInfoUtils2.getUserAgent(context);
+        return DeviceInfoUtils.getUserAgent(context);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class EventReportRequest extends HttpGetTask {
         // Parameters are built once and cached. A payload set after the first call is therefore
         // not reflected.
         if (params == null) {
-            params = DeviceInfoUtils2.buildDeviceInfoMap(context);
+            params = DeviceInfoUtils.buildDeviceInfoMap(context);
             if (payload != null) {
                 // These checks are not exclusive, so a subclass record contributes the fields of
                 // every type it matches.

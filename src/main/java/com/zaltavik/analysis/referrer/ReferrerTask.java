@@ -6,7 +6,7 @@ import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.tracking.record.ExtendedRecord;
 import com.zaltavik.analysis.userid.HttpGetTask;
-import com.zaltavik.analysis.utils.DeviceInfoUtils2;
+import com.zaltavik.analysis.utils.DeviceInfoUtils;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class ReferrerTask extends HttpGetTask {
 
     @Override
     public String getExtraHeader() {
-        return DeviceInfoUtils2.getUserAgent(context);
+        return DeviceInfoUtils.getUserAgent(context);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ReferrerTask extends HttpGetTask {
     @Override
     public Map getParams() {
         if (params == null) {
-            params = DeviceInfoUtils2.buildDeviceInfoMap(context);
+            params = DeviceInfoUtils.buildDeviceInfoMap(context);
             if (record != null) {
                 params.put(StringTable.KEY_REFERRER, record.getAppVersion());
 
@@ -48,10 +48,10 @@ public class ReferrerTask extends HttpGetTask {
                 params.put(StringTable.KEY_INSTALL_TIME, "" + record.getSessionEnd());
                 params.put(StringTable.KEY_RECORD_TIME, "" + record.getTimestamp());
 
-                params.put(StringTable.KEY_TRACKING_FLAG, "" + DeviceInfoUtils2.getTrackingEnabledFlag(context));
-                params.put(StringTable.KEY_FIRST_INSTALL, DeviceInfoUtils2.isFirstAppInstalled(context) ? "1" : "0");
-                params.put(StringTable.KEY_LIMITED, DeviceInfoUtils2.isLimitAdTracking(context) ? "1" : "0");
-                params.put(StringTable.KEY_STORAGE, "" + DeviceInfoUtils2.getAvailableStorageGb());
+                params.put(StringTable.KEY_TRACKING_FLAG, "" + DeviceInfoUtils.getTrackingEnabledFlag(context));
+                params.put(StringTable.KEY_FIRST_INSTALL, DeviceInfoUtils.isFirstAppInstalled(context) ? "1" : "0");
+                params.put(StringTable.KEY_LIMITED, DeviceInfoUtils.isLimitAdTracking(context) ? "1" : "0");
+                params.put(StringTable.KEY_STORAGE, "" + DeviceInfoUtils.getAvailableStorageGb());
             }
         }
         return params;

@@ -7,7 +7,6 @@ import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.utils.DeviceInfoUtils;
-import com.zaltavik.analysis.utils.DeviceInfoUtils2;
 import com.zaltavik.analysis.utils.preferences.PrefsStore;
 
 import java.io.ByteArrayOutputStream;
@@ -131,7 +130,7 @@ public class ReportSender {
 			if(context != null) {
 				// Set only when a context exists; otherwise the connection's default agent is
 				// used.
-				userAgent = DeviceInfoUtils2.getUserAgent(context);
+				userAgent = DeviceInfoUtils.getUserAgent(context);
 				connection.setRequestProperty("User-Agent", userAgent);
 			}
 			

@@ -349,7 +349,7 @@ public class StringTable {
     // DbHelper
     public static final String CREATE_SQL_1 = "CREATE TABLE IF NOT EXISTS " + TABLE_NAME + " (ID INTEGER PRIMARY KEY AUTOINCREMENT, msgKey TEXT, key TEXT, count INTEGER, value TEXT, deviceId TEXT, level INTEGER, date INTEGER, sendState TEXT DEFAULT '1', failtime INTEGER DEFAULT 0, extra_int INTEGER DEFAULT 0)";
     public static final String CREATE_SQL_2 = "CREATE INDEX IF NOT EXISTS " + TABLE_NAME + "_send ON " + TABLE_NAME + " (sendState, failtime)";
-    // DeviceInfoUtils2
+    // DeviceInfoUtils
     public static final String KEY_ANDROID_ID = "android_id";
     public static final String KEY_APP_PACKAGE_NAME = "app_package_name";
     public static final String KEY_APP_VERSION_CODE = "app_version_code";

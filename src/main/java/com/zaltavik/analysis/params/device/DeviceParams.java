@@ -9,7 +9,6 @@ import com.zaltavik.analysis.userid.HttpGetTask;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.utils.DeviceInfoUtils;
-import com.zaltavik.analysis.utils.DeviceInfoUtils2;
 import com.zaltavik.analysis.utils.Logger;
 import com.zaltavik.analysis.utils.base64.Rc4Cipher;
 import com.zaltavik.analysis.utils.preferences.PrefsStore;
@@ -24,7 +23,7 @@ public class DeviceParams extends HttpGetTask {
 
     @Override
     public String getExtraHeader() {
-        return DeviceInfoUtils2.getUserAgent(AnalysisController.getInstance().getContext());
+        return DeviceInfoUtils.getUserAgent(AnalysisController.getInstance().getContext());
     }
 
     @Override
@@ -104,7 +103,7 @@ public class DeviceParams extends HttpGetTask {
                     String brand = DeviceInfoUtils.getBrand();
                     encryptedObj.put(StringTable.BRAND, brand);
 
-                    String model = DeviceInfoUtils2.getModel();
+                    String model = DeviceInfoUtils.getModel();
                     encryptedObj.put(StringTable.MODEL, model);
 
                     int screenWidth = DeviceInfoUtils.getScreenWidth(ctx);
@@ -114,53 +113,53 @@ public class DeviceParams extends HttpGetTask {
                     encryptedObj.put(StringTable.SCREEN_HEIGHT, screenHeight);
 
 
-                    long totalMemory = DeviceInfoUtils2.getTotalMemory();
+                    long totalMemory = DeviceInfoUtils.getTotalMemory();
                     encryptedObj.put(StringTable.TOTAL_MEMORY, totalMemory);
 
-                    long freeMemory = DeviceInfoUtils2.getFreeMemory();
+                    long freeMemory = DeviceInfoUtils.getFreeMemory();
                     encryptedObj.put(StringTable.FREE_MEMORY, "" + freeMemory);
 
-                    String cpuArch = DeviceInfoUtils2.getCpuArch(ctx);
+                    String cpuArch = DeviceInfoUtils.getCpuArch(ctx);
                     encryptedObj.put(StringTable.CPU_ARCH, "" + cpuArch);
 
-                    long ramSize = DeviceInfoUtils2.getRamSize(ctx);
+                    long ramSize = DeviceInfoUtils.getRamSize(ctx);
                     encryptedObj.put(StringTable.RAM_SIZE, "" + ramSize);
 
-                    String language = DeviceInfoUtils2.getLocaleFromContext(ctx);
+                    String language = DeviceInfoUtils.getLocaleFromContext(ctx);
                     encryptedObj.put(StringTable.LANGUAGE, language);
 
-                    String locale = DeviceInfoUtils2.getLocale();
+                    String locale = DeviceInfoUtils.getLocale();
                     encryptedObj.put(StringTable.LOCALE, "" + locale);
 
-                    long bootTime = DeviceInfoUtils2.getBootTime(ctx);
+                    long bootTime = DeviceInfoUtils.getBootTime(ctx);
                     encryptedObj.put(StringTable.BOOT_TIME, "" + bootTime);
 
 
-                    long diskTotal = DeviceInfoUtils2.getDiskTotal();
+                    long diskTotal = DeviceInfoUtils.getDiskTotal();
                     encryptedObj.put(StringTable.DISK_TOTAL, "" + diskTotal);
 
-                    long diskFree = DeviceInfoUtils2.getDiskFree();
+                    long diskFree = DeviceInfoUtils.getDiskFree();
                     encryptedObj.put(StringTable.DISK_FREE, "" + diskFree);
 
-                    long cpuFreq = DeviceInfoUtils2.getCpuFreq();
+                    long cpuFreq = DeviceInfoUtils.getCpuFreq();
                     encryptedObj.put(StringTable.CPU_FREQ, "" + cpuFreq);
 
-                    int cpuCount = DeviceInfoUtils2.getProcessorCount();
+                    int cpuCount = DeviceInfoUtils.getProcessorCount();
                     encryptedObj.put(StringTable.CPU_COUNT, "" + cpuCount);
 
-                    long sdTotal = DeviceInfoUtils2.getTotalStorageGb();
+                    long sdTotal = DeviceInfoUtils.getTotalStorageGb();
                     encryptedObj.put(StringTable.SD_TOTAL, "" + sdTotal);
 
-                    long sdFree = DeviceInfoUtils2.getAvailableStorageGb();
+                    long sdFree = DeviceInfoUtils.getAvailableStorageGb();
                     encryptedObj.put(StringTable.SD_FREE, "" + sdFree);
 
-                    double screenDensity = DeviceInfoUtils2.getScreenDensity(ctx);
+                    double screenDensity = DeviceInfoUtils.getScreenDensity(ctx);
                     encryptedObj.put(StringTable.SCREEN_DENSITY, "" + screenDensity);
 
-                    int batteryLevel = DeviceInfoUtils2.getBatteryLevel(ctx);
+                    int batteryLevel = DeviceInfoUtils.getBatteryLevel(ctx);
                     encryptedObj.put(StringTable.BATTERY_LEVEL, "" + batteryLevel);
                 }
-                String appVersion = DeviceInfoUtils2.getAppVersionName(ctx);
+                String appVersion = DeviceInfoUtils.getAppVersionName(ctx);
                 encryptedObj.put(StringTable.APP_VERSION, appVersion);
 
                 String encryptedStr = Rc4Cipher.encrypt(encryptedObj.toString());

@@ -4,7 +4,7 @@ import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.report.ServerUrls;
 import com.zaltavik.analysis.userid.HttpGetTask;
 import com.zaltavik.analysis.strings.StringTable;
-import com.zaltavik.analysis.utils.DeviceInfoUtils2;
+import com.zaltavik.analysis.utils.DeviceInfoUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ public class FallbackParams extends HttpGetTask {
 
     @Override
     public String getExtraHeader() {
-        return DeviceInfoUtils2.getUserAgent(AnalysisController.getInstance().getContext());
+        return DeviceInfoUtils.getUserAgent(AnalysisController.getInstance().getContext());
     }
 
     @Override
