@@ -1,4 +1,4 @@
-// The hidden strings are not restored: each value is "" (house rule: no decoding, no plain text).
+// A provider of hidden StringTable values; each value here is "".
 package com.zaltavik.analysis.strings;
 
 class ErrorStrings extends HiddenStrings {

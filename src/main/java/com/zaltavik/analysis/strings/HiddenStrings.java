@@ -1,4 +1,4 @@
-// The hidden strings are not restored: each method returns "" (house rule: no decoding, no plain text).
+// The base of the providers of hidden StringTable values; each method here returns "".
 package com.zaltavik.analysis.strings;
 
 /**
