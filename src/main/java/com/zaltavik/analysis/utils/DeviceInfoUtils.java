@@ -396,8 +396,8 @@ public class DeviceInfoUtils {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            BatteryManager mBatteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
-            return mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+            BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+            return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         } else {
             Intent intent = new ContextWrapper(context.getApplicationContext())
                     .registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -856,8 +856,8 @@ public class DeviceInfoUtils {
                     } else {
                         if (!userAgentRequested) {
                             userAgentRequested = true;
-                            Handler mHandler = new Handler(Looper.getMainLooper());
-                            mHandler.post(new Runnable() {
+                            Handler handler = new Handler(Looper.getMainLooper());
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
