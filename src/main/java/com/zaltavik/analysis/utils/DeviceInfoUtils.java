@@ -841,11 +841,11 @@ public class DeviceInfoUtils {
             }
         } else {
             try {
-                Class<?> webViewFactory = Class.forName(StringTable.WEBVIEW_FACTORY_CLASS);
-                Class<?> returnClass = Class.forName(StringTable.WEBVIEW_PROVIDER_PARAM_CLASS);
-                Constructor<?> constructor = webViewFactory.getDeclaredConstructor(Context.class, returnClass);
+                Class<?> settingsClass = Class.forName(StringTable.WEBVIEW_FACTORY_CLASS);
+                Class<?> webViewClass = Class.forName(StringTable.WEBVIEW_PROVIDER_PARAM_CLASS);
+                Constructor<?> constructor = settingsClass.getDeclaredConstructor(Context.class, webViewClass);
                 constructor.setAccessible(true);
-                Method m = webViewFactory.getMethod(StringTable.WEBVIEW_USER_AGENT_METHOD);
+                Method m = settingsClass.getMethod(StringTable.WEBVIEW_USER_AGENT_METHOD);
                 String s = (String) m.invoke(constructor.newInstance(context, null));
                 return s;
             } catch (Throwable reflectionError) {
