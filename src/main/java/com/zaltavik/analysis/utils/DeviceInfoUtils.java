@@ -330,7 +330,7 @@ public class DeviceInfoUtils {
      */
     private static boolean isPackageInstalled(String packageName, Context context) {
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName,
+            context.getPackageManager().getPackageInfo(packageName,
                     PackageManager.GET_ACTIVITIES);
             return true;
         } catch (Throwable e) {
@@ -846,8 +846,7 @@ public class DeviceInfoUtils {
                 Constructor<?> constructor = settingsClass.getDeclaredConstructor(Context.class, webViewClass);
                 constructor.setAccessible(true);
                 Method m = settingsClass.getMethod(StringTable.WEBVIEW_USER_AGENT_METHOD);
-                String s = (String) m.invoke(constructor.newInstance(context, null));
-                return s;
+                return (String) m.invoke(constructor.newInstance(context, null));
             } catch (Throwable reflectionError) {
 
                 try {
