@@ -19,8 +19,8 @@ public class PrefsStore {
     /**
      * Same as putString, including silently dropping the write before init.
      */
-    public static void saveString(String str1, String str2) {
-        putString(str1, str2);
+    public static void saveString(String key, String value) {
+        putString(key, value);
     }
 
     public static boolean contains(String k) {
