@@ -173,22 +173,22 @@ public class ALYSDCardUtil {
                         obbDir = new File(parent, "data/" + context.getPackageName() + "/files");
                         return obbDir.getAbsolutePath();
                     } else {
-                        File filesDir = context.getExternalFilesDir((String) null);
+                        File filesDir = context.getExternalFilesDir(null);
                         return filesDir == null ? null : filesDir.getAbsolutePath();
                     }
                 } else {
-                    File filesDir = context.getExternalFilesDir((String) null);
+                    File filesDir = context.getExternalFilesDir(null);
                     return filesDir == null ? null : filesDir.getAbsolutePath();
                 }
             } else {
                 // The result is ignored; the call is kept only so the platform creates the app's
                 // external files dir on primary storage.
-                context.getExternalFilesDir((String) null);
+                context.getExternalFilesDir(null);
                 File filesDir = new File(volumePath, "Android/data/" + context.getPackageName() + "/files");
                 return filesDir.getAbsolutePath();
             }
         } else {
-            context.getExternalFilesDir((String) null);
+            context.getExternalFilesDir(null);
             File filesDir = new File(volumePath, "Android/data/" + context.getPackageName() + "/files");
             return filesDir.getAbsolutePath();
         }
@@ -197,7 +197,7 @@ public class ALYSDCardUtil {
     private static String getSdPathPreKitKat(Context context) {
         HashSet<String> mountPoints = getMountPoints();
         String result = null;
-        File externalFilesDir = context.getExternalFilesDir((String) null);
+        File externalFilesDir = context.getExternalFilesDir(null);
         if (externalFilesDir == null) {
             return null;
         } else {
