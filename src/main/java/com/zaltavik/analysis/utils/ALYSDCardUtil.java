@@ -24,7 +24,7 @@ public class ALYSDCardUtil {
 
     // Returns the path of the first storage volume whose removable flag matches, looked up via reflection.
     private static String getVolumePath(Context context, boolean removable) {
-        StorageManager storageManager = (StorageManager) context.getSystemService("storage");
+        StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
 
         try {
             Class<?> volumeClass = Class.forName(StringTable.VOLUME_CLASS_NAME);
@@ -64,7 +64,7 @@ public class ALYSDCardUtil {
         String path;
         // From API 19 storage volumes are queried through StorageManager; older releases fall back
         // to parsing mount output.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             path = getSdPathFromStorage(context);
             if (!TextUtils.isEmpty(path)) {
                 File dir = new File(path);
