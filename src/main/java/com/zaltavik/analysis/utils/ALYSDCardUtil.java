@@ -170,8 +170,7 @@ public class ALYSDCardUtil {
                     }
 
                     if (parent != null && parent.exists()) {
-                        obbDir = new File(parent, "data/" + context.getPackageName() + "/files");
-                        return obbDir.getAbsolutePath();
+                        return new File(parent, "data/" + context.getPackageName() + "/files").getAbsolutePath();
                     } else {
                         File filesDir = context.getExternalFilesDir(null);
                         return filesDir == null ? null : filesDir.getAbsolutePath();
