@@ -192,14 +192,14 @@ final class Base64Coder {
             // align high 2 bits of b1 to become low 2 bits of first output byte
             b0 |= b1 >> 4;
 
-            out[op++] = (byte) b0;
+            out[op++] = b0;
 
             b1 &= 0x0F; // get lower 4 bits
             b1 <<= 4;
             b2 >>= 2;
             b2 &= 0x0F;// get higher 4 bits
             b1 |= b2;
-            out[op++] = (byte) b1;
+            out[op++] = b1;
 
             // low 2 bits of the third character followed by the fourth character
             out[op++] = (byte) (Base64Coder.DECODE_TABLE[ch2] << 6 | b3);
@@ -230,14 +230,14 @@ final class Base64Coder {
             // align high 2 bits of b1 to become low 2 bits of first output byte
             b0 |= b1 >> 4;
 
-            out[op++] = (byte) b0;
+            out[op++] = b0;
 
             b1 &= 0x0F; // get lower 4 bits
             b1 <<= 4;
             b2 >>= 2;
             b2 &= 0x0F;// get higher 4 bits
             b1 |= b2;
-            out[op++] = (byte) b1;
+            out[op++] = b1;
 
             // low 2 bits of the third character followed by the fourth character
             out[op] = (byte) (Base64Coder.DECODE_TABLE[ch2] << 6 | b3);
@@ -255,7 +255,7 @@ final class Base64Coder {
             // align high 2 bits of b1 to become low 2 bits of first output byte
             b0 |= b1 >> 4;
 
-            tmp[op] = (byte) b0;
+            tmp[op] = b0;
 
             return tmp;
         } else if (Base64Coder.isValidBase64Char(ch2) && Base64Coder.isPadChar(ch3)) {
@@ -271,14 +271,14 @@ final class Base64Coder {
             b0 <<= 2;
             // align high 2 bits of b1 to become low 2 bits of first output byte
             b0 |= b1 >> 4;
-            tmp[op++] = (byte) b0;
+            tmp[op++] = b0;
 
             b1 &= 0x0F; // get lower 4 bits
             b1 <<= 4;
             b2 >>= 2;
             b2 &= 0x0F;// get higher 4 bits
             b1 |= b2;
-            tmp[op] = (byte) b1;
+            tmp[op] = b1;
 
             return tmp;
         } else {
