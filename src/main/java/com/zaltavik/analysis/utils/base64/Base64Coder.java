@@ -298,7 +298,7 @@ final class Base64Coder {
 
     private static final int SINGLE_BYTE_REMAINDER = 8;
 
-    private static final int HALF_BYTE_REMAINDER = 16;
+    private static final int TWO_BYTE_REMAINDER = 16;
 
     private static final char PAD_CHAR = '=';
 
