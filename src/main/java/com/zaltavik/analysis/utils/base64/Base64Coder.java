@@ -2,14 +2,14 @@ package com.zaltavik.analysis.utils.base64;
 
 final class Base64Coder {
     // mapping table from 6-bit nibbles to Base64 characters
-    private final static char ENCODE_TABLE[] = new char[64];
+    private final static char ENCODE_TABLE[] = new char[Base64Coder.SIX_BIT_LIMIT];
 
     // mapping table from Base64 characters to 6-bit nibbles
-    private final static byte DECODE_TABLE[] = new byte[128];
+    private final static byte DECODE_TABLE[] = new byte[Base64Coder.ASCII_LIMIT];
 
     // initialise the translate tables
     static {
-        for (int i = 0; i < 128; i++) {
+        for (int i = 0; i < Base64Coder.ASCII_LIMIT; i++) {
             Base64Coder.DECODE_TABLE[i] = -1;
         }
 
@@ -64,9 +64,9 @@ final class Base64Coder {
         if (len == 0) {
             return "";
         }
-        final int lenmod3 = len % 24;
-        final int c = len / 24;
-        final int bytes = ((lenmod3 != 0) ? c + 1 : c) * 4;
+        final int lenmod3 = len % Base64Coder.BITS_PER_GROUP;
+        final int c = len / Base64Coder.BITS_PER_GROUP;
+        final int bytes = ((lenmod3 != 0) ? c + 1 : c) * Base64Coder.GROUP_SIZE;
         final char[] out = new char[bytes];
         int i = 0;
         int k = 0;
@@ -100,7 +100,7 @@ final class Base64Coder {
         }
 
         // form integral number of 6-bit groups
-        if (lenmod3 == 8) {
+        if (lenmod3 == Base64Coder.SINGLE_BYTE_REMAINDER) {
             b0 = data[i];
 
             b4 = (byte) (b0 & (byte) 0x03);
@@ -110,7 +110,7 @@ final class Base64Coder {
             out[k++] = Base64Coder.ENCODE_TABLE[b4 << 4];
             out[k++] = Base64Coder.PAD_CHAR;
             out[k++] = Base64Coder.PAD_CHAR;
-        } else if (lenmod3 == 16) {
+        } else if (lenmod3 == Base64Coder.TWO_BYTE_REMAINDER) {
             b0 = data[i++];
             b1 = data[i++];
 
@@ -130,7 +130,7 @@ final class Base64Coder {
     }
 
     private static boolean isValidBase64Char(char c) {
-        return c < 128 && Base64Coder.DECODE_TABLE[c] != -1;
+        return c < Base64Coder.ASCII_LIMIT && Base64Coder.DECODE_TABLE[c] != -1;
     }
 
     protected static byte[] decode(String s) {
@@ -140,7 +140,7 @@ final class Base64Coder {
 
         char[] in = s.toCharArray();
         int iLen = Base64Coder.removeWhitespace(in);
-        if (iLen % 4 != 0) {
+        if (iLen % Base64Coder.GROUP_SIZE != 0) {
             return null; // length not mod 4
         }
 
@@ -148,7 +148,7 @@ final class Base64Coder {
             return new byte[0];
         }
 
-        int oLen = iLen / 4 * 3;
+        int oLen = iLen / Base64Coder.GROUP_SIZE * 3;
         byte[] out = new byte[oLen];
 
         char ch0;
@@ -163,7 +163,7 @@ final class Base64Coder {
 
         int ip = 0, op = 0;
 
-        for (int i = iLen / 4; --i != 0; ) {
+        for (int i = iLen / Base64Coder.GROUP_SIZE; --i != 0; ) {
             ch0 = in[ip++];
             ch1 = in[ip++];
             ch2 = in[ip++];
