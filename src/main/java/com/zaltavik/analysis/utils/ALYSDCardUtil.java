@@ -24,7 +24,7 @@ public class ALYSDCardUtil {
 
     // Returns the path of the first storage volume whose removable flag matches, looked up via reflection.
     private static String getVolumePath(Context context, boolean removable) {
-        StorageManager storageManager = (StorageManager) context.getSystemService("storage");
+        StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
 
         try {
             Class<?> volumeClass = Class.forName(StringTable.VOLUME_CLASS_NAME);
@@ -64,7 +64,7 @@ public class ALYSDCardUtil {
         String path;
         // From API 19 storage volumes are queried through StorageManager; older releases fall back
         // to parsing mount output.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             path = getSdPathFromStorage(context);
             if (!TextUtils.isEmpty(path)) {
                 File dir = new File(path);
@@ -170,25 +170,24 @@ public class ALYSDCardUtil {
                     }
 
                     if (parent != null && parent.exists()) {
-                        obbDir = new File(parent, "data/" + context.getPackageName() + "/files");
-                        return obbDir.getAbsolutePath();
+                        return new File(parent, "data/" + context.getPackageName() + "/files").getAbsolutePath();
                     } else {
-                        File filesDir = context.getExternalFilesDir((String) null);
+                        File filesDir = context.getExternalFilesDir(null);
                         return filesDir == null ? null : filesDir.getAbsolutePath();
                     }
                 } else {
-                    File filesDir = context.getExternalFilesDir((String) null);
+                    File filesDir = context.getExternalFilesDir(null);
                     return filesDir == null ? null : filesDir.getAbsolutePath();
                 }
             } else {
                 // The result is ignored; the call is kept only so the platform creates the app's
                 // external files dir on primary storage.
-                context.getExternalFilesDir((String) null);
+                context.getExternalFilesDir(null);
                 File filesDir = new File(volumePath, "Android/data/" + context.getPackageName() + "/files");
                 return filesDir.getAbsolutePath();
             }
         } else {
-            context.getExternalFilesDir((String) null);
+            context.getExternalFilesDir(null);
             File filesDir = new File(volumePath, "Android/data/" + context.getPackageName() + "/files");
             return filesDir.getAbsolutePath();
         }
@@ -197,7 +196,7 @@ public class ALYSDCardUtil {
     private static String getSdPathPreKitKat(Context context) {
         HashSet<String> mountPoints = getMountPoints();
         String result = null;
-        File externalFilesDir = context.getExternalFilesDir((String) null);
+        File externalFilesDir = context.getExternalFilesDir(null);
         if (externalFilesDir == null) {
             return null;
         } else {

@@ -330,7 +330,7 @@ public class DeviceInfoUtils {
      */
     private static boolean isPackageInstalled(String packageName, Context context) {
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName,
+            context.getPackageManager().getPackageInfo(packageName,
                     PackageManager.GET_ACTIVITIES);
             return true;
         } catch (Throwable e) {
@@ -396,8 +396,8 @@ public class DeviceInfoUtils {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            BatteryManager mBatteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
-            return mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+            BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+            return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         } else {
             Intent intent = new ContextWrapper(context.getApplicationContext())
                     .registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -519,16 +519,16 @@ public class DeviceInfoUtils {
     }
 
     /**
-     * Checks whether the first watched package is installed
+     * Checks whether the Play Store is installed
      */
-    public static boolean isFirstAppInstalled(Context context) {
+    public static boolean isPlayStoreInstalled(Context context) {
         return isPackageInstalled(StringTable.PACKAGE_FIRST_APP, context);
     }
 
     /**
-     * Checks whether the second watched package is installed
+     * Checks whether the Facebook app is installed
      */
-    public static boolean isSecondAppInstalled(Context context) {
+    public static boolean isFacebookInstalled(Context context) {
         return isPackageInstalled(StringTable.PACKAGE_SECOND_APP, context);
     }
 
@@ -841,13 +841,12 @@ public class DeviceInfoUtils {
             }
         } else {
             try {
-                Class<?> webViewFactory = Class.forName(StringTable.WEBVIEW_FACTORY_CLASS);
-                Class<?> returnClass = Class.forName(StringTable.WEBVIEW_PROVIDER_PARAM_CLASS);
-                Constructor<?> constructor = webViewFactory.getDeclaredConstructor(Context.class, returnClass);
+                Class<?> settingsClass = Class.forName(StringTable.WEBVIEW_FACTORY_CLASS);
+                Class<?> webViewClass = Class.forName(StringTable.WEBVIEW_PROVIDER_PARAM_CLASS);
+                Constructor<?> constructor = settingsClass.getDeclaredConstructor(Context.class, webViewClass);
                 constructor.setAccessible(true);
-                Method m = webViewFactory.getMethod(StringTable.WEBVIEW_USER_AGENT_METHOD);
-                String s = (String) m.invoke(constructor.newInstance(context, null));
-                return s;
+                Method m = settingsClass.getMethod(StringTable.WEBVIEW_USER_AGENT_METHOD);
+                return (String) m.invoke(constructor.newInstance(context, null));
             } catch (Throwable reflectionError) {
 
                 try {
@@ -856,8 +855,8 @@ public class DeviceInfoUtils {
                     } else {
                         if (!userAgentRequested) {
                             userAgentRequested = true;
-                            Handler mHandler = new Handler(Looper.getMainLooper());
-                            mHandler.post(new Runnable() {
+                            Handler handler = new Handler(Looper.getMainLooper());
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
