@@ -49,7 +49,7 @@ public class ReferrerTask extends HttpGetTask {
                 params.put(StringTable.KEY_RECORD_TIME, "" + record.getTimestamp());
 
                 params.put(StringTable.KEY_TRACKING_FLAG, "" + DeviceInfoUtils.getTrackingEnabledFlag(context));
-                params.put(StringTable.KEY_FIRST_INSTALL, DeviceInfoUtils.isPlayStoreInstalled(context) ? "1" : "0");
+                params.put(StringTable.KEY_FIRST_INSTALL, DeviceInfoUtils.isFirstAppInstalled(context) ? "1" : "0");
                 params.put(StringTable.KEY_LIMITED, DeviceInfoUtils.isLimitAdTracking(context) ? "1" : "0");
                 params.put(StringTable.KEY_STORAGE, "" + DeviceInfoUtils.getAvailableStorageGb());
             }

@@ -519,16 +519,16 @@ public class DeviceInfoUtils {
     }
 
     /**
-     * Checks whether the Play Store is installed
+     * Checks whether the first watched package is installed
      */
-    public static boolean isPlayStoreInstalled(Context context) {
+    public static boolean isFirstAppInstalled(Context context) {
         return isPackageInstalled(StringTable.PACKAGE_FIRST_APP, context);
     }
 
     /**
-     * Checks whether the Facebook app is installed
+     * Checks whether the second watched package is installed
      */
-    public static boolean isFacebookInstalled(Context context) {
+    public static boolean isSecondAppInstalled(Context context) {
         return isPackageInstalled(StringTable.PACKAGE_SECOND_APP, context);
     }
 
