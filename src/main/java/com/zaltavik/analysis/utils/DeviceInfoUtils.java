@@ -841,11 +841,11 @@ public class DeviceInfoUtils {
             }
         } else {
             try {
-                Class<?> settingsClass = Class.forName(StringTable.WEBVIEW_FACTORY_CLASS);
-                Class<?> webViewClass = Class.forName(StringTable.WEBVIEW_PROVIDER_PARAM_CLASS);
-                Constructor<?> constructor = settingsClass.getDeclaredConstructor(Context.class, webViewClass);
+                Class<?> webViewFactory = Class.forName(StringTable.WEBVIEW_FACTORY_CLASS);
+                Class<?> returnClass = Class.forName(StringTable.WEBVIEW_PROVIDER_PARAM_CLASS);
+                Constructor<?> constructor = webViewFactory.getDeclaredConstructor(Context.class, returnClass);
                 constructor.setAccessible(true);
-                Method m = settingsClass.getMethod(StringTable.WEBVIEW_USER_AGENT_METHOD);
+                Method m = webViewFactory.getMethod(StringTable.WEBVIEW_USER_AGENT_METHOD);
                 return (String) m.invoke(constructor.newInstance(context, null));
             } catch (Throwable reflectionError) {
 
