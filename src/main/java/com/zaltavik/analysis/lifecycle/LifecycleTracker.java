@@ -23,7 +23,7 @@ import java.util.Date;
  * counts and durations in PrefsStore across process restarts.
  */
 public class LifecycleTracker implements Application.ActivityLifecycleCallbacks {
-    private String processName;
+    private String currentActivity;
     private int activeCount;
     private boolean started;
 
@@ -418,8 +418,8 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
         this.reporter = reporter;
     }
 
-    public void setCurrentActivity(String processName) {
-        this.processName = processName;
+    public void setCurrentActivity(String activityName) {
+        this.currentActivity = activityName;
     }
 
     public boolean isStarted() {
