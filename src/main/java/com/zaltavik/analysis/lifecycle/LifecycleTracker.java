@@ -141,16 +141,16 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
         calendar.setTime(new Date());
 
         // For example, day 45 of 2024 gives 2024045.
-        int value = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+        int today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
 
-        int val = PrefsStore.getInt(key);
+        int storedDay = PrefsStore.getInt(key);
         // The first call ever only stores the day and returns false, so counters are not reset on
         // first use.
-        if (val > 0 && val != value){
-            PrefsStore.putInt(key, value);
+        if (storedDay > 0 && storedDay != today){
+            PrefsStore.putInt(key, today);
             return true;
-        }else if (val == 0){
-            PrefsStore.putInt(key, value);
+        }else if (storedDay == 0){
+            PrefsStore.putInt(key, today);
         }
 
         return false;
