@@ -306,19 +306,19 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
      * a gap of one day (86,400,000 ms) or more, adds nothing.
      */
     private void accumulateDuration(){
-        long dec = 0;
+        long elapsed = 0;
         if (foregroundStartTime > 0){
-            dec = System.currentTimeMillis() - foregroundStartTime;
+            elapsed = System.currentTimeMillis() - foregroundStartTime;
         }
         foregroundStartTime = System.currentTimeMillis();
         // Gaps of a day or more are not counted
-        if (dec >= 86400000L){
-            dec = 0;
+        if (elapsed >= 86400000L){
+            elapsed = 0;
         }
 
-        if (dec > 0){
-            sessionDuration += dec;
-            dailyTime += dec;
+        if (elapsed > 0){
+            sessionDuration += elapsed;
+            dailyTime += elapsed;
         }
     }
 
