@@ -367,10 +367,10 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     }
 
     private boolean acquireLaunchSlot(){
-        long lastLaunchKey = PrefsStore.getLong(StringTable.PREF_LAUNCH_CLAIM);
+        long lastLaunchClaim = PrefsStore.getLong(StringTable.PREF_LAUNCH_CLAIM);
         // A claim is granted only if the last one is more than 10 seconds old; a claim of 0 always
         // passes.
-        if (System.currentTimeMillis() - lastLaunchKey > 10000){
+        if (System.currentTimeMillis() - lastLaunchClaim > 10000){
             PrefsStore.putLong(StringTable.PREF_LAUNCH_CLAIM, System.currentTimeMillis());
             return true;
         }
