@@ -9,6 +9,7 @@ import android.os.HandlerThread;
 import com.zaltavik.analysis.event.EventUtils;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.task.TrackedRunnable;
+import com.zaltavik.analysis.tracking.controller.LimitConstants;
 import com.zaltavik.analysis.tracking.record.BaseRecord;
 import com.zaltavik.analysis.tracking.record.DurationRecord;
 import com.zaltavik.analysis.tracking.record.SessionRecord;
@@ -298,7 +299,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     private boolean isSessionExpired(){
         long lastActiveAt = PrefsStore.getLong(StringTable.PREF_LAST_ACTIVE_TIME);
         // Session timeout is 30 minutes (1,800,000 ms).
-        return System.currentTimeMillis() - lastActiveAt > 1800000L;
+        return System.currentTimeMillis() - lastActiveAt > LimitConstants.SESSION_TIMEOUT_MS;
     }
 
     /**
@@ -370,7 +371,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
         long lastLaunchClaim = PrefsStore.getLong(StringTable.PREF_LAUNCH_CLAIM);
         // A claim is granted only if the last one is more than 10 seconds old; a claim of 0 always
         // passes.
-        if (System.currentTimeMillis() - lastLaunchClaim > 10000){
+        if (System.currentTimeMillis() - lastLaunchClaim > LimitConstants.REPORT_INTERVAL_MS){
             PrefsStore.putLong(StringTable.PREF_LAUNCH_CLAIM, System.currentTimeMillis());
             return true;
         }
@@ -395,7 +396,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
 
     private boolean acquireForegroundSlot(){
         long lastForegroundClaim = PrefsStore.getLong(StringTable.PREF_FOREGROUND_CLAIM);
-        if (System.currentTimeMillis() - lastForegroundClaim > 10000){
+        if (System.currentTimeMillis() - lastForegroundClaim > LimitConstants.REPORT_INTERVAL_MS){
             PrefsStore.putLong(StringTable.PREF_FOREGROUND_CLAIM, System.currentTimeMillis());
             return true;
         }
