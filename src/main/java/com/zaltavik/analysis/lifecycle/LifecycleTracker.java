@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.text.format.DateUtils;
 
 import com.zaltavik.analysis.event.EventUtils;
 import com.zaltavik.analysis.strings.StringTable;
@@ -313,7 +314,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
         }
         foregroundStartTime = System.currentTimeMillis();
         // Gaps of a day or more are not counted
-        if (elapsed >= 86400000L){
+        if (elapsed >= DateUtils.DAY_IN_MILLIS){
             elapsed = 0;
         }
 
