@@ -34,7 +34,7 @@ public class SessionEventStore implements Callback {
 
     private int callCount;
     private AtomicBoolean running;
-    private boolean sending;
+    private boolean loading;
     private DbService listener;
     private final Handler handler;
     private boolean waitingForNetwork;
@@ -245,7 +245,7 @@ public class SessionEventStore implements Callback {
     private void loadFromDatabase() {
         // Set before the asynchronous load so that onDataReady does not start a second load in the
         // meantime.
-        sending = true;
+        loading = true;
         dispatchTask(new DbOrderListener() {
             @Override
             public void onExecuted(DbOrder order, SQLiteDatabase db) {
@@ -254,7 +254,7 @@ public class SessionEventStore implements Callback {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                sending = false;
+                loading = false;
                 // running stays true only when the load found work. Otherwise new data can restart
                 // the cycle.
                 running.set(pendingEvents.size() > 0);
@@ -322,7 +322,7 @@ public class SessionEventStore implements Callback {
         boolean isRunning = running.get();
         // The request is ignored while a load or a send round is in progress. The active cycle
         // reloads on its own when it drains.
-        if (sending || isRunning) {
+        if (loading || isRunning) {
             return;
         }
         loadFromDatabase();
