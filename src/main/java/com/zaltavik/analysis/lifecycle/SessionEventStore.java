@@ -35,7 +35,7 @@ public class SessionEventStore implements Callback {
     private int callCount;
     private AtomicBoolean running;
     private boolean loading;
-    private DbService listener;
+    private DbService dbService;
     private final Handler handler;
     private boolean waitingForNetwork;
     /**
@@ -221,9 +221,9 @@ public class SessionEventStore implements Callback {
      * Without a DbService set, this does nothing. The queue then stalls until data arrives again.
      */
     private void dispatchTask(DbOrderListener listener, Object extraData) {
-        if (this.listener != null) {
+        if (this.dbService != null) {
             DbOrder order = DbOrders.newCallOrder(listener, extraData);
-            this.listener.enqueue(order);
+            this.dbService.enqueue(order);
         }
     }
 
@@ -277,8 +277,8 @@ public class SessionEventStore implements Callback {
 
     private void enqueueOrder(DbOrder order) {
         if (order != null) {
-            if (listener != null) {
-                listener.enqueue(order);
+            if (dbService != null) {
+                dbService.enqueue(order);
             }
         }
     }
@@ -313,8 +313,8 @@ public class SessionEventStore implements Callback {
         }, null);
     }
 
-    public void setListener(DbService listener) {
-        this.listener = listener;
+    public void setDbService(DbService dbService) {
+        this.dbService = dbService;
     }
 
     @Override

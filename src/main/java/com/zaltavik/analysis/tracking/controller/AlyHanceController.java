@@ -90,7 +90,7 @@ final class AlyHanceController implements PendingListener {
 
         // create listener and initiate it
         SessionEventStore listener = new SessionEventStore(context.getApplicationContext());
-        listener.setListener(dbService);
+        listener.setDbService(dbService);
         listener.resetSendState();
 
         dbService.registerCallback(StringTable.SESSION_EVENT_KEY, listener);
