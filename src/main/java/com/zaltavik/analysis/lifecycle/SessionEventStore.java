@@ -47,8 +47,8 @@ public class SessionEventStore implements Callback {
 
     NetworkChangeListener networkListener = new NetworkChangeListener() {
         @Override
-        public void onNetworkChanged(boolean isNetworkReady, boolean isDataReady) {
-            if (isNetworkReady) {
+        public void onNetworkChanged(boolean isConnected, boolean isWifi) {
+            if (isConnected) {
                 // This fires only while a send is parked for lack of network. The listener removes
                 // itself so that one reconnect posts exactly one send.
                 if (waitingForNetwork && pendingEvents.size() > 0) {
@@ -96,7 +96,7 @@ public class SessionEventStore implements Callback {
                         eventRequest.setPayload(jsonRecord);
                         eventRequest.setCallback(new RequestCallback() {
                             @Override
-                            public void onSuccess2(String str, int responseCode) {
+                            public void onSuccess2(String response, int responseCode) {
                                 // Removing from memory before the database work means the
                                 // follow-up scheduleSend sees the shorter list.
                                 pendingEvents.remove(record);
@@ -104,7 +104,7 @@ public class SessionEventStore implements Callback {
                             }
 
                             @Override
-                            public void onFailure(String str, int responseCode) {
+                            public void onFailure(String response, int responseCode) {
                                 pendingEvents.remove(record);
                                 markFailed(record.id);
                             }
