@@ -172,7 +172,7 @@ public class SessionEventStore implements Callback {
                 }
             }
             // mark the loaded records as being sent
-            if (!(state == 2) && count > 0 && pendingEvents.size() > 0) {
+            if (state != 2 && count > 0 && pendingEvents.size() > 0) {
                 ids.deleteCharAt(ids.length() - 1);
                 StringBuilder updateSQL = ids.append(" ) ");
                 db.execSQL(StringTable.UPDATE_PREFIX + StringTable.TABLE_NAME + " set sendState='2' WHERE ID IN "
