@@ -338,8 +338,7 @@ public class SessionEventStore implements Callback {
         // 2, for example by an interrupted run.
         sql.append(" WHERE sendState!='1'");
         sql.append(" OR failtime!=0");
-        String statement = sql.toString();
-        DbOrder order = DbOrders.newOrder(statement, DbOrderType.ALYDBOrderTypeResetSendState);
+        DbOrder order = DbOrders.newOrder(sql.toString(), DbOrderType.ALYDBOrderTypeResetSendState);
         enqueueOrder(order);
     }
 }
