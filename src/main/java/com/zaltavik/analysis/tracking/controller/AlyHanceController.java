@@ -189,10 +189,8 @@ final class AlyHanceController implements PendingListener {
      */
     @Override
     public void accept(EventRecord event) {
-        DbOrder dbOrder = null;
         if (event != null && dbService != null) {
-            dbOrder = EventUtils.toDbOrder(event);
-            dbService.enqueue(dbOrder);
+            dbService.enqueue(EventUtils.toDbOrder(event));
         } else if (event != null) {
             if (pendingEvents.size() > MAX_PENDING_SIZE) {
                 // drop the three oldest pending events
