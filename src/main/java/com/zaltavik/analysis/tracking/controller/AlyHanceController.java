@@ -131,7 +131,7 @@ final class AlyHanceController implements PendingListener {
             return;
         lifecycleTracker = new LifecycleTracker(AlyHanceController.this);
         // register listener according to API level
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // lifecycle callbacks need API level 14
             return;
         }
