@@ -39,13 +39,13 @@ public class ReferrerManager {
             task.setRecord(record);
             task.setCallback(new RequestCallback() {
                 @Override
-                public void onFailure(String e, int retryCount) {
+                public void onFailure(String response, int statusCode) {
 
                 }
 
                 @Override
-                public void onSuccess2(String e, int retryCount) {
-                    if (retryCount == 200) {
+                public void onSuccess2(String response, int statusCode) {
+                    if (statusCode == 200) {
                         // SUCCESS REPORT
                         markReferrerSent();
                         task = null;
