@@ -14,6 +14,8 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
+import java.net.HttpURLConnection;
+
 public class ReferrerManager {
 
     private static ReferrerConnector connector;
@@ -45,7 +47,7 @@ public class ReferrerManager {
 
                 @Override
                 public void onSuccess2(String response, int statusCode) {
-                    if (statusCode == 200) {
+                    if (statusCode == HttpURLConnection.HTTP_OK) {
                         // SUCCESS REPORT
                         markReferrerSent();
                         task = null;
