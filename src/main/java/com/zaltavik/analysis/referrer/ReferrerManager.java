@@ -2,6 +2,7 @@ package com.zaltavik.analysis.referrer;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.zaltavik.analysis.network.NetworkChangeListener;
 import com.zaltavik.analysis.network.NetworkMonitor;
@@ -29,7 +30,7 @@ public class ReferrerManager {
                 @Override
                 public void onNetworkChanged(boolean connected, boolean wifi) {
                     if (connected && task != null && !task.isRunning() &&
-                            (task.shouldRetry() || System.currentTimeMillis() - lastRequestTime > 60000)) {
+                            (task.shouldRetry() || System.currentTimeMillis() - lastRequestTime > DateUtils.MINUTE_IN_MILLIS)) {
                         lastRequestTime = System.currentTimeMillis();
                         task.start();
                     }
