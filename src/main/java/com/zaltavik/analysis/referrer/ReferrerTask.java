@@ -28,8 +28,7 @@ public class ReferrerTask extends HttpGetTask {
 
     @Override
     public boolean shouldRetry() {
-        int count = getRetryCount();
-        return count < 6 && AnalysisController.getInstance().isEnabled();
+        return getRetryCount() < 6 && AnalysisController.getInstance().isEnabled();
     }
 
     @Override
