@@ -3,6 +3,7 @@ package com.zaltavik.analysis.params.fallback;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.report.ServerUrls;
 import com.zaltavik.analysis.userid.HttpGetTask;
+import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.utils.DeviceInfoUtils;
 
@@ -38,7 +39,7 @@ public class FallbackParams extends HttpGetTask {
                 String channelId = AnalysisController.getInstance().getConfig().channel;
                 putParam(cachedParams, StringTable.CHANNEL_ID, String.valueOf(channelId));
 
-                putParam(cachedParams, StringTable.SDK_VERSION, String.valueOf(3206));
+                putParam(cachedParams, StringTable.SDK_VERSION, String.valueOf(ALYSDKConstant.SDK_VERSION_CODE));
 
                 String appSecret = AnalysisController.getInstance().getConfig().channel;
                 putParam(cachedParams, StringTable.APP_SECRET, appSecret);
