@@ -68,7 +68,7 @@ public class DeviceParams extends HttpGetTask {
 
             putParam(params, StringTable.OPEN_ID, openId);
 
-            putParam(params, StringTable.SDK_VERSION_CODE, "3206");
+            putParam(params, StringTable.SDK_VERSION_CODE, String.valueOf(ALYSDKConstant.SDK_VERSION_CODE));
 
             String appSecret = AnalysisController.getInstance().getConfig().channel;
 
