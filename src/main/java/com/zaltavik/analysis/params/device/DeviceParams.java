@@ -78,8 +78,8 @@ public class DeviceParams extends HttpGetTask {
             String channelId = AnalysisController.getInstance().getConfig().channel;
             putParam(params, StringTable.CHANNEL_CODE, String.valueOf(channelId));
 
-            String netWorkType = String.valueOf(DeviceInfoUtils.getNetworkType(ctx));
-            putParam(params, StringTable.NETWORK_TYPE, netWorkType);
+            String networkType = String.valueOf(DeviceInfoUtils.getNetworkType(ctx));
+            putParam(params, StringTable.NETWORK_TYPE, networkType);
 
             String appId = AnalysisController.getInstance().getConfig().appId;
             putParam(params, StringTable.APP_ID, appId);
