@@ -5,10 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.text.format.DateUtils;
 
 import com.zaltavik.analysis.event.EventUtils;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.task.TrackedRunnable;
+import com.zaltavik.analysis.tracking.controller.LimitConstants;
 import com.zaltavik.analysis.tracking.record.BaseRecord;
 import com.zaltavik.analysis.tracking.record.DurationRecord;
 import com.zaltavik.analysis.tracking.record.SessionRecord;
@@ -23,7 +25,7 @@ import java.util.Date;
  * counts and durations in PrefsStore across process restarts.
  */
 public class LifecycleTracker implements Application.ActivityLifecycleCallbacks {
-    private String processName;
+    private String currentActivity;
     private int activeCount;
     private boolean started;
 
@@ -141,16 +143,16 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
         calendar.setTime(new Date());
 
         // For example, day 45 of 2024 gives 2024045.
-        int value = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+        int today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
 
-        int val = PrefsStore.getInt(key);
+        int storedDay = PrefsStore.getInt(key);
         // The first call ever only stores the day and returns false, so counters are not reset on
         // first use.
-        if (val > 0 && val != value){
-            PrefsStore.putInt(key, value);
+        if (storedDay > 0 && storedDay != today){
+            PrefsStore.putInt(key, today);
             return true;
-        }else if (val == 0){
-            PrefsStore.putInt(key, value);
+        }else if (storedDay == 0){
+            PrefsStore.putInt(key, today);
         }
 
         return false;
@@ -298,7 +300,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     private boolean isSessionExpired(){
         long lastActiveAt = PrefsStore.getLong(StringTable.PREF_LAST_ACTIVE_TIME);
         // Session timeout is 30 minutes (1,800,000 ms).
-        return System.currentTimeMillis() - lastActiveAt > 1800000L;
+        return System.currentTimeMillis() - lastActiveAt > LimitConstants.SESSION_TIMEOUT_MS;
     }
 
     /**
@@ -306,19 +308,19 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
      * a gap of one day (86,400,000 ms) or more, adds nothing.
      */
     private void accumulateDuration(){
-        long dec = 0;
+        long elapsed = 0;
         if (foregroundStartTime > 0){
-            dec = System.currentTimeMillis() - foregroundStartTime;
+            elapsed = System.currentTimeMillis() - foregroundStartTime;
         }
         foregroundStartTime = System.currentTimeMillis();
         // Gaps of a day or more are not counted
-        if (dec >= 86400000L){
-            dec = 0;
+        if (elapsed >= DateUtils.DAY_IN_MILLIS){
+            elapsed = 0;
         }
 
-        if (dec > 0){
-            sessionDuration += dec;
-            dailyTime += dec;
+        if (elapsed > 0){
+            sessionDuration += elapsed;
+            dailyTime += elapsed;
         }
     }
 
@@ -367,10 +369,10 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     }
 
     private boolean acquireLaunchSlot(){
-        long lastLaunchKey = PrefsStore.getLong(StringTable.PREF_LAUNCH_CLAIM);
+        long lastLaunchClaim = PrefsStore.getLong(StringTable.PREF_LAUNCH_CLAIM);
         // A claim is granted only if the last one is more than 10 seconds old; a claim of 0 always
         // passes.
-        if (System.currentTimeMillis() - lastLaunchKey > 10000){
+        if (System.currentTimeMillis() - lastLaunchClaim > LimitConstants.REPORT_INTERVAL_MS){
             PrefsStore.putLong(StringTable.PREF_LAUNCH_CLAIM, System.currentTimeMillis());
             return true;
         }
@@ -395,7 +397,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
 
     private boolean acquireForegroundSlot(){
         long lastForegroundClaim = PrefsStore.getLong(StringTable.PREF_FOREGROUND_CLAIM);
-        if (System.currentTimeMillis() - lastForegroundClaim > 10000){
+        if (System.currentTimeMillis() - lastForegroundClaim > LimitConstants.REPORT_INTERVAL_MS){
             PrefsStore.putLong(StringTable.PREF_FOREGROUND_CLAIM, System.currentTimeMillis());
             return true;
         }
@@ -418,8 +420,8 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
         this.reporter = reporter;
     }
 
-    public void setCurrentActivity(String processName) {
-        this.processName = processName;
+    public void setCurrentActivity(String activityName) {
+        this.currentActivity = activityName;
     }
 
     public boolean isStarted() {

@@ -34,8 +34,8 @@ public class SessionEventStore implements Callback {
 
     private int callCount;
     private AtomicBoolean running;
-    private boolean sending;
-    private DbService listener;
+    private boolean loading;
+    private DbService dbService;
     private final Handler handler;
     private boolean waitingForNetwork;
     /**
@@ -47,8 +47,8 @@ public class SessionEventStore implements Callback {
 
     NetworkChangeListener networkListener = new NetworkChangeListener() {
         @Override
-        public void onNetworkChanged(boolean isNetworkReady, boolean isDataReady) {
-            if (isNetworkReady) {
+        public void onNetworkChanged(boolean isConnected, boolean isWifi) {
+            if (isConnected) {
                 // This fires only while a send is parked for lack of network. The listener removes
                 // itself so that one reconnect posts exactly one send.
                 if (waitingForNetwork && pendingEvents.size() > 0) {
@@ -96,7 +96,7 @@ public class SessionEventStore implements Callback {
                         eventRequest.setPayload(jsonRecord);
                         eventRequest.setCallback(new RequestCallback() {
                             @Override
-                            public void onSuccess2(String str, int responseCode) {
+                            public void onSuccess2(String response, int responseCode) {
                                 // Removing from memory before the database work means the
                                 // follow-up scheduleSend sees the shorter list.
                                 pendingEvents.remove(record);
@@ -104,7 +104,7 @@ public class SessionEventStore implements Callback {
                             }
 
                             @Override
-                            public void onFailure(String str, int responseCode) {
+                            public void onFailure(String response, int responseCode) {
                                 pendingEvents.remove(record);
                                 markFailed(record.id);
                             }
@@ -172,7 +172,7 @@ public class SessionEventStore implements Callback {
                 }
             }
             // mark the loaded records as being sent
-            if (!(state == 2) && count > 0 && pendingEvents.size() > 0) {
+            if (state != 2 && count > 0 && pendingEvents.size() > 0) {
                 ids.deleteCharAt(ids.length() - 1);
                 StringBuilder updateSQL = ids.append(" ) ");
                 db.execSQL(StringTable.UPDATE_PREFIX + StringTable.TABLE_NAME + " set sendState='2' WHERE ID IN "
@@ -221,9 +221,9 @@ public class SessionEventStore implements Callback {
      * Without a DbService set, this does nothing. The queue then stalls until data arrives again.
      */
     private void dispatchTask(DbOrderListener listener, Object extraData) {
-        if (this.listener != null) {
+        if (this.dbService != null) {
             DbOrder order = DbOrders.newCallOrder(listener, extraData);
-            this.listener.enqueue(order);
+            this.dbService.enqueue(order);
         }
     }
 
@@ -245,7 +245,7 @@ public class SessionEventStore implements Callback {
     private void loadFromDatabase() {
         // Set before the asynchronous load so that onDataReady does not start a second load in the
         // meantime.
-        sending = true;
+        loading = true;
         dispatchTask(new DbOrderListener() {
             @Override
             public void onExecuted(DbOrder order, SQLiteDatabase db) {
@@ -254,7 +254,7 @@ public class SessionEventStore implements Callback {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                sending = false;
+                loading = false;
                 // running stays true only when the load found work. Otherwise new data can restart
                 // the cycle.
                 running.set(pendingEvents.size() > 0);
@@ -277,8 +277,8 @@ public class SessionEventStore implements Callback {
 
     private void enqueueOrder(DbOrder order) {
         if (order != null) {
-            if (listener != null) {
-                listener.enqueue(order);
+            if (dbService != null) {
+                dbService.enqueue(order);
             }
         }
     }
@@ -313,8 +313,8 @@ public class SessionEventStore implements Callback {
         }, null);
     }
 
-    public void setListener(DbService listener) {
-        this.listener = listener;
+    public void setDbService(DbService dbService) {
+        this.dbService = dbService;
     }
 
     @Override
@@ -322,7 +322,7 @@ public class SessionEventStore implements Callback {
         boolean isRunning = running.get();
         // The request is ignored while a load or a send round is in progress. The active cycle
         // reloads on its own when it drains.
-        if (sending || isRunning) {
+        if (loading || isRunning) {
             return;
         }
         loadFromDatabase();
@@ -338,8 +338,7 @@ public class SessionEventStore implements Callback {
         // 2, for example by an interrupted run.
         sql.append(" WHERE sendState!='1'");
         sql.append(" OR failtime!=0");
-        String statement = sql.toString();
-        DbOrder order = DbOrders.newOrder(statement, DbOrderType.ALYDBOrderTypeResetSendState);
+        DbOrder order = DbOrders.newOrder(sql.toString(), DbOrderType.ALYDBOrderTypeResetSendState);
         enqueueOrder(order);
     }
 }

@@ -2,6 +2,7 @@ package com.zaltavik.analysis.referrer;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.zaltavik.analysis.network.NetworkChangeListener;
 import com.zaltavik.analysis.network.NetworkMonitor;
@@ -13,6 +14,8 @@ import com.zaltavik.analysis.utils.preferences.PrefsStore;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+
+import java.net.HttpURLConnection;
 
 public class ReferrerManager {
 
@@ -27,7 +30,7 @@ public class ReferrerManager {
                 @Override
                 public void onNetworkChanged(boolean connected, boolean wifi) {
                     if (connected && task != null && !task.isRunning() &&
-                            (task.shouldRetry() || System.currentTimeMillis() - lastRequestTime > 60000)) {
+                            (task.shouldRetry() || System.currentTimeMillis() - lastRequestTime > DateUtils.MINUTE_IN_MILLIS)) {
                         lastRequestTime = System.currentTimeMillis();
                         task.start();
                     }
@@ -39,13 +42,13 @@ public class ReferrerManager {
             task.setRecord(record);
             task.setCallback(new RequestCallback() {
                 @Override
-                public void onFailure(String e, int retryCount) {
+                public void onFailure(String response, int statusCode) {
 
                 }
 
                 @Override
-                public void onSuccess2(String e, int retryCount) {
-                    if (retryCount == 200) {
+                public void onSuccess2(String response, int statusCode) {
+                    if (statusCode == HttpURLConnection.HTTP_OK) {
                         // SUCCESS REPORT
                         markReferrerSent();
                         task = null;

@@ -90,7 +90,7 @@ final class AlyHanceController implements PendingListener {
 
         // create listener and initiate it
         SessionEventStore listener = new SessionEventStore(context.getApplicationContext());
-        listener.setListener(dbService);
+        listener.setDbService(dbService);
         listener.resetSendState();
 
         dbService.registerCallback(StringTable.SESSION_EVENT_KEY, listener);
@@ -131,7 +131,7 @@ final class AlyHanceController implements PendingListener {
             return;
         lifecycleTracker = new LifecycleTracker(AlyHanceController.this);
         // register listener according to API level
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // lifecycle callbacks need API level 14
             return;
         }
@@ -189,10 +189,8 @@ final class AlyHanceController implements PendingListener {
      */
     @Override
     public void accept(EventRecord event) {
-        DbOrder dbOrder = null;
         if (event != null && dbService != null) {
-            dbOrder = EventUtils.toDbOrder(event);
-            dbService.enqueue(dbOrder);
+            dbService.enqueue(EventUtils.toDbOrder(event));
         } else if (event != null) {
             if (pendingEvents.size() > MAX_PENDING_SIZE) {
                 // drop the three oldest pending events
