@@ -33,6 +33,7 @@ import android.webkit.WebView;
 
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.referrer.PlayServicesCheck;
+import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.strings.StringTable;
 import com.zaltavik.analysis.utils.preferences.PrefsStore;
 
@@ -456,7 +457,7 @@ public class DeviceInfoUtils {
         deviceInfoMap.put(StringTable.KEY_AVAILABLE_STORAGE, "" + getAvailableStorageGb());
         deviceInfoMap.put(StringTable.KEY_BUILD_ID, "" + getBuildId());
         deviceInfoMap.put(StringTable.KEY_EMPTY, emptyValue);
-        deviceInfoMap.put(StringTable.KEY_SDK_VERSION, "3206");
+        deviceInfoMap.put(StringTable.KEY_SDK_VERSION, String.valueOf(ALYSDKConstant.SDK_VERSION_CODE));
         return deviceInfoMap;
     }
 
