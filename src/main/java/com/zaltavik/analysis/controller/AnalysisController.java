@@ -329,7 +329,7 @@ public class AnalysisController implements Callback, SessionListener {
 			JSONObject jsonObject = new JSONObject(jsonData);
 			Iterator<String> keys = jsonObject.keys();
 			while(keys.hasNext()){
-			    String key = (String)keys.next();
+			    String key = keys.next();
 			    String value = jsonObject.get(key).toString();
 				try {
 					JSONObject obj = new JSONObject(value);
