@@ -502,7 +502,6 @@ public class AnalysisController implements Callback, SessionListener {
 			return false;
 		}
 		
-		AnalysisConfig config = this.config;
 		if(config == null || config.remoteConfig == null) {
 			return true;
 		} else {
