@@ -72,9 +72,9 @@ public class AnalysisController implements Callback, SessionListener {
 	private void initContext(Context context) {
 		try {
 			this.mContext = context.getApplicationContext();
-			final HandlerThread logThread = new HandlerThread("analysis_controller");
-			logThread.start();
-			mHandler = new Handler(logThread.getLooper());
+			final HandlerThread thread = new HandlerThread("analysis_controller");
+			thread.start();
+			mHandler = new Handler(thread.getLooper());
 			sessionManager.addListener(this);
 			if (!PrefsStore.isInitialized()) {
 				PrefsStore.init(mContext);
@@ -214,8 +214,8 @@ public class AnalysisController implements Callback, SessionListener {
 				pendingRecords.clear();
 				int size = list.size();
 				while (size > 0) {
-					EventRecord p = list.remove(0);
-					enqueueRecord(p);
+					EventRecord record = list.remove(0);
+					enqueueRecord(record);
 					size--;
 				}
 			} catch (Exception e) {
@@ -241,10 +241,10 @@ public class AnalysisController implements Callback, SessionListener {
 	    	return false;
 	    }
 
-	    for (char carray : key.toCharArray()) {
-	        if (carray < 32 || carray >= 127) {
+	    for (char c : key.toCharArray()) {
+	        if (c < 32 || c >= 127) {
 	        	if(ALYSDKConstant.debugMode) {
-	        		Logger.debug("the key invalid char: " + carray);
+	        		Logger.debug("the key invalid char: " + c);
 	        	}
 	            return false;
 	        }
@@ -332,8 +332,8 @@ public class AnalysisController implements Callback, SessionListener {
 			    String key = keys.next();
 			    String value = jsonObject.get(key).toString();
 				try {
-					JSONObject obj = new JSONObject(value);
-					jsonObjectMap.put(key, obj);
+					JSONObject keyConfig = new JSONObject(value);
+					jsonObjectMap.put(key, keyConfig);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -396,11 +396,11 @@ public class AnalysisController implements Callback, SessionListener {
 		}
 	}
 
-	public void enqueueRecord(EventRecord p) {
-		if (p != null && dbService != null && initialized) {
-			DbOrder order = EventUtils.toDbOrder(p);
+	public void enqueueRecord(EventRecord record) {
+		if (record != null && dbService != null && initialized) {
+			DbOrder order = EventUtils.toDbOrder(record);
 			dbService.enqueue(order);
-		} else if (p != null) {
+		} else if (record != null) {
 			// Once the buffer holds more than 512 records, the seven oldest are dropped before
 			// adding, because the loop runs for i = 1..7. The buffer therefore stays near 513
 			// entries instead of growing without bound while init has not finished.
@@ -410,7 +410,7 @@ public class AnalysisController implements Callback, SessionListener {
 					pendingRecords.remove(0);
 				}
 			}
-			pendingRecords.add(p);
+			pendingRecords.add(record);
 		}
 	}
 
