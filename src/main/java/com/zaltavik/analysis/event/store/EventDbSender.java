@@ -183,7 +183,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
 
                 @Override
                 public void onExecuted(DbOrder order, SQLiteDatabase database) {
-                    String ids = (String) order.obj;
+                    String ids = (String) order.payload;
                     if (_batch != null && ids != null) {
                         // On failure, every id not yet confirmed is marked failed, both the ones
                         // just built and the rows not yet built.

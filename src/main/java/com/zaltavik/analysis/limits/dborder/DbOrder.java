@@ -9,5 +9,5 @@ public class DbOrder {
     public String table;
     public String argument;
     public DbOrderListener listener;
-    public Object obj;
+    public Object payload;
 }

@@ -25,14 +25,14 @@ public class DbOrders {
     }
 
     /**
-     * Order with no SQL, whose work runs in the listener. The payload travels in obj for the
+     * Order with no SQL, whose work runs in the listener. The payload travels in the order for the
      * listener to use.
      */
     public static DbOrder newCallOrder(DbOrderListener listener, Object payload) {
         DbOrder dbOrder = new DbOrder();
         dbOrder.type = DbOrderType.ALYDBOrderTypeExeVoidCall;
         dbOrder.listener = listener;
-        dbOrder.obj = payload;
+        dbOrder.payload = payload;
         return dbOrder;
     }
 
