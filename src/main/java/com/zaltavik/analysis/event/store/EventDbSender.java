@@ -172,8 +172,6 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
 
     @Override
     public void onBatchReady(EventBatch batch, boolean isSendOk) {
-        final EventBatch _batch = batch;
-        final boolean _isSendOk = isSendOk;
         if (listener != null) {
             listener.onResult(new DbOrderListener() {
                 @Override
@@ -184,10 +182,10 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                 @Override
                 public void onExecuted(DbOrder order, SQLiteDatabase database) {
                     String ids = (String) order.payload;
-                    if (_batch != null && ids != null) {
+                    if (batch != null && ids != null) {
                         // On failure, every id not yet confirmed is marked failed, both the ones
                         // just built and the rows not yet built.
-                        if (!_isSendOk) ids = _batch.buildRemainingIds();
+                        if (!isSendOk) ids = batch.buildRemainingIds();
 
                         int len = ids.length();
                         // Id strings are built with a trailing comma, which would break the IN
@@ -196,7 +194,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                             ids = ids.substring(0, len - 1);
                         }
                         String sql = " WHERE ID IN (" + ids + ")";
-                        if (!_isSendOk) {
+                        if (!isSendOk) {
                             markFailed(database, sql);
                         } else {
                             deleteRows(database, sql);
@@ -214,7 +212,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                 public void onQueryResult(DbOrder order, CursorReader result) {
 
                 }
-            }, _batch.getLeftoverIds());
+            }, batch.getLeftoverIds());
         }
     }
 
