@@ -48,8 +48,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
     }
 
     private void deleteRows(SQLiteDatabase db, String sql) {
-        String schema = StringTable.DELETE_FROM + StringTable.EVENT_TABLE + sql;
-        db.execSQL(schema);
+        db.execSQL(StringTable.DELETE_FROM + StringTable.EVENT_TABLE + sql);
     }
 
     void queryEventsInDb(SQLiteDatabase db) {
