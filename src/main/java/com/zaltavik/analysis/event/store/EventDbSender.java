@@ -28,7 +28,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
 
     private long lastQueryTime;
     private int queryCount;
-    private boolean hasFailedRetry;
+    private boolean hasRowsLeft;
     private BatchUploader batchSender;
     private SessionListener listener;
     private boolean ready, waitingReady;
@@ -144,10 +144,10 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                 } else {
                     if (ALYSDKConstant.sDebugLog) Logger.debug("doQueryEventInDBGcd, 当前表中没有符合条件的数据: ");
                 }
-                // hasFailedRetry tells onBatchReady that rows were left behind and a new query
+                // hasRowsLeft tells onBatchReady that rows were left behind and a new query
                 // should follow the upload result.
                 if (countValue > 0) {
-                    hasFailedRetry = true;
+                    hasRowsLeft = true;
                     // While two or more batches are waiting, no new query is posted, which keeps
                     // memory bounded; the upload callback restarts polling later.
                     if (!batchSender.hasMultipleBatches()) {
@@ -163,7 +163,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                         }
                     }
                 } else {
-                    hasFailedRetry = false;
+                    hasRowsLeft = false;
                 }
             }
         }
@@ -202,7 +202,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
 
                     // Parsed as (retry pending and fewer than two batches) or no batches, so
                     // polling resumes once the uploader has caught up.
-                    if (hasFailedRetry && !batchSender.hasMultipleBatches() || batchSender.pendingCount() == 0) {
+                    if (hasRowsLeft && !batchSender.hasMultipleBatches() || batchSender.pendingCount() == 0) {
                         EventDbSender.this.start();
                     }
                 }
