@@ -111,7 +111,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
 
             if (reader.hasNext()) {
                 reader.moveToFirst();
-                List<Map<String, Object>> clist = new ArrayList<>();
+                List<Map<String, Object>> rows = new ArrayList<>();
                 reader.moveToFirst();
                 StringBuilder idBuilder = new StringBuilder();
                 idBuilder.append(" ( ");
@@ -123,13 +123,13 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                     map.put(StringTable.COLUMN_ID, id);
                     map.put(StringTable.COLUMN_KEY, key);
                     map.put(StringTable.COLUMN_VALUE, value);
-                    clist.add(map);
+                    rows.add(map);
                     idBuilder.append(reader.getInt(StringTable.COLUMN_ID));
                     idBuilder.append(",");
                     reader.moveToNext();
                 }
                 reader.close();
-                if (clist.size() > 0) {
+                if (rows.size() > 0) {
                     idBuilder.deleteCharAt(idBuilder.length() - 1);
                     idBuilder.append(" ) ");
 
@@ -139,8 +139,8 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                     db.execSQL(sql);
                     // With 450 eligible rows, 200 are taken and 250 remain, so another pass is
                     // scheduled.
-                    countValue -= clist.size();
-                    batchSender.addEvents(clist);
+                    countValue -= rows.size();
+                    batchSender.addEvents(rows);
                 } else {
                     if (ALYSDKConstant.sDebugLog) Logger.debug("doQueryEventInDBGcd, 当前表中没有符合条件的数据: ");
                 }
