@@ -113,15 +113,15 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
                         unlockWrite();
                     } else {
                         boolean sent = false;
-                        String sentIds;
+                        String payload;
                         // A retry resends the payload that was built last time, without rebuilding
                         // it.
-                        if(isRetry) sentIds = batch.getIdsPart();
-                        else sentIds = batch.buildIdsSafe();
+                        if(isRetry) payload = batch.getLastPayload();
+                        else payload = batch.buildPayloadSafe();
 
                         // A null result means building ran out of memory and the rows were
                         // cleared, so the batch is dropped without notifying the listener.
-                        if(sentIds == null){
+                        if(payload == null){
                             lockWrite();
                             items.remove(batch);
                             unlockWrite();
@@ -129,7 +129,7 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
                         }
 
                         try {
-                            sent = ReportSender.sendReport(sentIds);
+                            sent = ReportSender.sendReport(payload);
                             batch.incrementSkip();
                         } catch (OutOfMemoryError e) {
                             e.printStackTrace();

@@ -13,7 +13,7 @@ public class EventBatch {
     public List rows;
     private int skipCount;
     private int failCount;
-    private String idsPart;
+    private String payload;
     private int dataSize, rowIndex;
     private boolean full;
     private int itemCount;
@@ -52,10 +52,10 @@ public class EventBatch {
         dataSize = 0;
         lastBuildRows = 0;
         leftoverIds = null;
-        idsPart = null;
+        payload = null;
     }
 
-    private String buildIds() {
+    private String buildPayload() {
         if (hasRemaining()) {
             int i = rowIndex;
             int curSize = dataSize;
@@ -67,9 +67,9 @@ public class EventBatch {
                 sb_ids.append(leftoverIds);
                 leftoverIds = null;
             }
-            if (idsPart != null) {
-                sb_json.append(idsPart);
-                idsPart = null;
+            if (payload != null) {
+                sb_json.append(payload);
+                payload = null;
             }
 
             for (; i < rows.size(); i++) {
@@ -145,9 +145,9 @@ public class EventBatch {
             dataSize = curSize;
             lastBuildRows = added;
             leftoverIds = sb_ids.toString();
-            idsPart = sb_json.toString();
+            payload = sb_json.toString();
         }
-        return idsPart;
+        return payload;
     }
 
     private String getPayload(Map row) {
@@ -212,14 +212,14 @@ public class EventBatch {
         return lastBuildRows;
     }
 
-    public String buildIdsSafe() {
+    public String buildPayloadSafe() {
         // Each fresh build starts from zero size with no carried-over ids or payload, so only the
         // rows of this chunk are sent.
         reset();
-        String ids = null;
+        String result = null;
 
         try {
-            ids = buildIds();
+            result = buildPayload();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             reset();
@@ -228,15 +228,15 @@ public class EventBatch {
             rows.clear();
             System.gc();
         }
-        return ids;
+        return result;
     }
 
     public void incrementSkip() {
         skipCount++;
     }
 
-    public String getIdsPart() {
-        return idsPart;
+    public String getLastPayload() {
+        return payload;
     }
 
     public boolean isSkipExceeded() {
