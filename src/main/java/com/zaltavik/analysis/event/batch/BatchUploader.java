@@ -130,7 +130,7 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
 
                         try {
                             sent = ReportSender.sendReport(payload);
-                            batch.incrementSkip();
+                            batch.incrementAttempts();
                         } catch (OutOfMemoryError e) {
                             e.printStackTrace();
                         }
@@ -141,7 +141,7 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
                             // After three failures or more than 128 attempts, the batch is given
                             // up and reported as failed, so its rows are marked failed in the
                             // database.
-                            if (!batch.canRetry() || batch.isSkipExceeded()) {
+                            if (!batch.canRetry() || batch.isAttemptsExceeded()) {
                                 finishBatch(batch, false);
                                 if(!listener.isReady()){
                                     waitingNetwork = true;

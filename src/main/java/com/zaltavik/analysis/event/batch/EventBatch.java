@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class EventBatch {
     public List rows;
-    private int skipCount;
+    private int attemptCount;
     private int failCount;
     private String payload;
     private int dataSize, rowIndex;
@@ -231,16 +231,16 @@ public class EventBatch {
         return result;
     }
 
-    public void incrementSkip() {
-        skipCount++;
+    public void incrementAttempts() {
+        attemptCount++;
     }
 
     public String getLastPayload() {
         return payload;
     }
 
-    public boolean isSkipExceeded() {
-        return skipCount > 128;
+    public boolean isAttemptsExceeded() {
+        return attemptCount > 128;
     }
 
     public int getFailCount() {
