@@ -84,10 +84,10 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
                     if(batch.rows != null && batch.getRowIndex() == 0 && batch.rows.size() < 50) {
                         int i = 1;
                         while (i < size && batch.rows.size() < 50) {
-                            EventBatch _batch = items.get(i);
-                            if(_batch.rows != null && _batch.getRowIndex() == 0) {
-                                batch.rows.addAll(_batch.rows);
-                                items.remove(_batch);
+                            EventBatch next = items.get(i);
+                            if(next.rows != null && next.getRowIndex() == 0) {
+                                batch.rows.addAll(next.rows);
+                                items.remove(next);
                                 size = items.size();
                                 // Removing shifts the list, so index i now points at the next
                                 // batch and is not advanced.
