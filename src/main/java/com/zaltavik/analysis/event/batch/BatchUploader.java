@@ -184,8 +184,8 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
     }
 
     @Override
-    public void onNetworkChanged(boolean isReady, boolean hasChanged) {
-        if(waitingNetwork && isReady) {
+    public void onNetworkChanged(boolean isConnected, boolean isWifi) {
+        if(waitingNetwork && isConnected) {
             waitingNetwork = false;
             scheduleSend(100);
         }
