@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.zaltavik.analysis.utils.DeviceInfoUtils;
 
@@ -68,7 +69,7 @@ public class NetworkMonitor {
 							.isNetworkConnected(context);
 					boolean wifi;
 					int networkType = DeviceInfoUtils.getNetworkType(context);
-					if (networkType == 1) {
+					if (networkType == ConnectivityManager.TYPE_WIFI) {
 						wifi = true;
 					} else {
 						wifi = false;
