@@ -77,11 +77,11 @@ public class NetworkMonitor {
 					if (listeners != null) {
 						// Listeners are copied under the lock and called outside it, so a callback
 						// may add or remove listeners without deadlock or concurrent modification.
-						ArrayList<NetworkChangeListener> cpLs = new ArrayList<NetworkChangeListener>();
+						ArrayList<NetworkChangeListener> snapshot = new ArrayList<NetworkChangeListener>();
 						synchronized (listeners) {
-							cpLs.addAll(listeners);
+							snapshot.addAll(listeners);
 						}
-						Iterator<NetworkChangeListener> itr = cpLs.iterator();
+						Iterator<NetworkChangeListener> itr = snapshot.iterator();
 						while (itr.hasNext()) {
 							NetworkChangeListener l = itr.next();
 							// Each listener is guarded on its own so one failing callback does not
