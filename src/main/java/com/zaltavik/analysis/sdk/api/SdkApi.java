@@ -23,22 +23,22 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class SdkApi {
     /**
-     * Same as initWithFlagAndCallback with initFlag true and no listener.
+     * Same as initWithFlagAndCallback with testMode true and no listener.
      */
-    public static void init(Context context, String productId, String userId) {
-        AnalysisController.getInstance().initialize(context, productId, userId, true, null);
+    public static void init(Context context, String productId, String channel) {
+        AnalysisController.getInstance().initialize(context, productId, channel, true, null);
     }
 
-    public static void initWithCallback(Context context, String productId, String userId, InitListener listener) {
-        AnalysisController.getInstance().initialize(context, productId, userId, true, listener);
+    public static void initWithCallback(Context context, String productId, String channel, InitListener listener) {
+        AnalysisController.getInstance().initialize(context, productId, channel, true, listener);
     }
 
-    public static void initWithFlag(Context context, String productId, String userId, boolean initFlag) {
-        AnalysisController.getInstance().initialize(context, productId, userId, initFlag, null);
+    public static void initWithFlag(Context context, String productId, String channel, boolean testMode) {
+        AnalysisController.getInstance().initialize(context, productId, channel, testMode, null);
     }
 
-    public static void initWithFlagAndCallback(Context context, String productId, String userId, boolean initFlag, InitListener listener) {
-        AnalysisController.getInstance().initialize(context, productId, userId, initFlag, listener);
+    public static void initWithFlagAndCallback(Context context, String productId, String channel, boolean testMode, InitListener listener) {
+        AnalysisController.getInstance().initialize(context, productId, channel, testMode, listener);
     }
 
     /**
