@@ -227,7 +227,6 @@ public class SdkApi {
      * null context the result is "".
      */
     public static String getOpenId(Context context) {
-        String did = "";
         if (PrefsStore.isInitialized()) {
             return DeviceInfoUtils.getOpenId();
         } else if (context != null) {
@@ -235,7 +234,7 @@ public class SdkApi {
             return DeviceInfoUtils.getOpenId();
         }
 
-        return did;
+        return "";
     }
 
     public static String getOpenId() {
