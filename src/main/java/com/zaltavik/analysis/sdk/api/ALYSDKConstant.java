@@ -8,10 +8,10 @@ public class ALYSDKConstant {
     public static final String CHARSET_NAME = "UTF-8";
     public static final boolean DEBUG = false;
 
-    static final int FIVE = 5;
-    static final int FOUR = 4;
-    static final int SIX = 6;
-    static final int THREE = 3;
+    static final int EVENT_TYPE_LIST = 5;
+    static final int EVENT_TYPE_VALUE = 4;
+    static final int EVENT_TYPE_COUNT = 6;
+    static final int EVENT_TYPE_KEY = 3;
     public static final int VALUE_ONE = 1;
 
     public static boolean debugMode;

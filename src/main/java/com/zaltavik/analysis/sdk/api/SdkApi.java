@@ -67,7 +67,7 @@ public class SdkApi {
             Logger.debug("logEvent key: " + key + ", value: " + value);
 
 
-        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.FOUR, EventLevel.ALYEventLevel_High_Prority, encodeValue);
+        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.EVENT_TYPE_VALUE, EventLevel.ALYEventLevel_High_Prority, encodeValue);
         AnalysisController.getInstance().enqueueRecord(eventRecord);
     }
 
@@ -100,7 +100,7 @@ public class SdkApi {
         if (ALYSDKConstant.debugMode)
             Logger.debug("logEvent key: " + key + ", value: " + list);
 
-        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.FIVE, EventLevel.ALYEventLevel_High_Prority, encodeValue);
+        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.EVENT_TYPE_LIST, EventLevel.ALYEventLevel_High_Prority, encodeValue);
         AnalysisController.getInstance().enqueueRecord(eventRecord);
     }
 
@@ -119,7 +119,7 @@ public class SdkApi {
         if (ALYSDKConstant.debugMode)
             Logger.debug("logEvent key: " + key);
 
-        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.THREE, EventLevel.ALYEventLevel_High_Prority, null);
+        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.EVENT_TYPE_KEY, EventLevel.ALYEventLevel_High_Prority, null);
         AnalysisController.getInstance().enqueueRecord(eventRecord);
     }
 
@@ -175,7 +175,7 @@ public class SdkApi {
         if (encodeValue == null) {
             return;
         }
-        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.SIX, EventLevel.ALYEventLevel_High_Prority, encodeValue);
+        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.EVENT_TYPE_COUNT, EventLevel.ALYEventLevel_High_Prority, encodeValue);
 
         eventRecord.timestamp = DeviceInfoUtils.getDate();
 
@@ -259,7 +259,7 @@ public class SdkApi {
                 System.currentTimeMillis() + ""
         );
 
-        EventRecord eventRecord = EventUtils.buildEvent(StringTable.INIT_EVENT, ALYSDKConstant.FOUR, EventLevel.ALYEventLevel_High_Prority, encodeValue);
+        EventRecord eventRecord = EventUtils.buildEvent(StringTable.INIT_EVENT, ALYSDKConstant.EVENT_TYPE_VALUE, EventLevel.ALYEventLevel_High_Prority, encodeValue);
         AnalysisController.getInstance().enqueueRecord(eventRecord);
 
         AnalysisController.getInstance().recordRefreshTime();
