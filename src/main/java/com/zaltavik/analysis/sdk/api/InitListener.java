@@ -8,5 +8,5 @@ public interface InitListener {
 
     void doSomethingAfterInit();
 
-    void doBackgroundOnInting(String productId, String userId);
+    void doBackgroundOnInting(String apkPromotion, String userId);
 }
