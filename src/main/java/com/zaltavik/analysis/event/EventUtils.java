@@ -26,7 +26,7 @@ public class EventUtils {
         }
     }
 
-    public static EventRecord buildRecord(BaseRecord record, String app_version) {
+    public static EventRecord buildRecord(BaseRecord record, String eventName) {
         EventRecord event = new EventRecord();
         Context context = AnalysisController.getInstance().getContext();
         int networkType = DeviceInfoUtils.getNetworkType(context);
@@ -36,7 +36,7 @@ public class EventUtils {
         }
 
         event.deviceId = DeviceInfoUtils.getDeviceId();
-        event.name = app_version;
+        event.name = eventName;
         event.value = record.toJsonString();
         event.count = 1;
         //1：低 2：中 3：高
@@ -46,7 +46,7 @@ public class EventUtils {
         return event;
     }
 
-    public static EventRecord buildEvent(String app_version, int type, EventLevel eventLevel, String record) {
+    public static EventRecord buildEvent(String eventName, int type, EventLevel eventLevel, String record) {
         EventRecord event = new EventRecord();
         Context context = AnalysisController.getInstance().getContext();
         int networkType = DeviceInfoUtils.getNetworkType(context);
@@ -56,8 +56,8 @@ public class EventUtils {
         }
 
         event.deviceId = DeviceInfoUtils.getDeviceId();
-        event.name = app_version;
-        event.value = serialize(networkType, type, System.currentTimeMillis(), app_version, record == null ? "" : record, extraparams, event.deviceId);
+        event.name = eventName;
+        event.value = serialize(networkType, type, System.currentTimeMillis(), eventName, record == null ? "" : record, extraparams, event.deviceId);
         event.count = 1;
         //1：低 2：中 3：高
         event.level = levelToInt(eventLevel);
@@ -66,7 +66,7 @@ public class EventUtils {
         return event;
     }
 
-    private static String serialize(int networkType, int type, long timestamp, String app_version, String record, String extraParams, String deviceId) {
+    private static String serialize(int networkType, int type, long timestamp, String eventName, String record, String extraParams, String deviceId) {
         StringBuilder sb = new StringBuilder();
         if (null == record) {
             record = "";
@@ -77,7 +77,7 @@ public class EventUtils {
         sb.append(String.valueOf(networkType)).append('\u0001')
                 .append(String.valueOf(type)).append('\u0001')
                 .append(String.valueOf(timestamp)).append('\u0001')
-                .append(app_version).append('\u0001')
+                .append(eventName).append('\u0001')
                 .append(record).append('\u0001')
                 .append(extraParams);
         if (null != deviceId) {
