@@ -207,7 +207,7 @@ public class DbServiceImpl implements DbService {
                                         singleOrder.type == DbOrderType.ALYDBOrderTypeResetSendState ||
                                         singleOrder.type == DbOrderType.ALYDBOrderTypeDeleteData)){
                             // Any exec failure is reported to the listener as false.
-                            Boolean result = false;
+                            boolean result = false;
                             try {
                                 db.execSQL(singleOrder.sql);
                                 result = true;
