@@ -84,10 +84,10 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
                     if(batch.rows != null && batch.getRowIndex() == 0 && batch.rows.size() < 50) {
                         int i = 1;
                         while (i < size && batch.rows.size() < 50) {
-                            EventBatch _batch = items.get(i);
-                            if(_batch.rows != null && _batch.getRowIndex() == 0) {
-                                batch.rows.addAll(_batch.rows);
-                                items.remove(_batch);
+                            EventBatch next = items.get(i);
+                            if(next.rows != null && next.getRowIndex() == 0) {
+                                batch.rows.addAll(next.rows);
+                                items.remove(next);
                                 size = items.size();
                                 // Removing shifts the list, so index i now points at the next
                                 // batch and is not advanced.
@@ -113,15 +113,15 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
                         unlockWrite();
                     } else {
                         boolean sent = false;
-                        String sentIds;
+                        String payload;
                         // A retry resends the payload that was built last time, without rebuilding
                         // it.
-                        if(isRetry) sentIds = batch.getIdsPart();
-                        else sentIds = batch.buildIdsSafe();
+                        if(isRetry) payload = batch.getLastPayload();
+                        else payload = batch.buildPayloadSafe();
 
                         // A null result means building ran out of memory and the rows were
                         // cleared, so the batch is dropped without notifying the listener.
-                        if(sentIds == null){
+                        if(payload == null){
                             lockWrite();
                             items.remove(batch);
                             unlockWrite();
@@ -129,8 +129,8 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
                         }
 
                         try {
-                            sent = ReportSender.sendReport(sentIds);
-                            batch.incrementSkip();
+                            sent = ReportSender.sendReport(payload);
+                            batch.incrementAttempts();
                         } catch (OutOfMemoryError e) {
                             e.printStackTrace();
                         }
@@ -141,7 +141,7 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
                             // After three failures or more than 128 attempts, the batch is given
                             // up and reported as failed, so its rows are marked failed in the
                             // database.
-                            if (!batch.canRetry() || batch.isSkipExceeded()) {
+                            if (!batch.canRetry() || batch.isAttemptsExceeded()) {
                                 finishBatch(batch, false);
                                 if(!listener.isReady()){
                                     waitingNetwork = true;
@@ -184,8 +184,8 @@ public class BatchUploader extends BaseSession<EventBatch> implements NetworkCha
     }
 
     @Override
-    public void onNetworkChanged(boolean isReady, boolean hasChanged) {
-        if(waitingNetwork && isReady) {
+    public void onNetworkChanged(boolean isConnected, boolean isWifi) {
+        if(waitingNetwork && isConnected) {
             waitingNetwork = false;
             scheduleSend(100);
         }

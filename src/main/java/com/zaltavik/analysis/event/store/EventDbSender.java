@@ -28,7 +28,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
 
     private long lastQueryTime;
     private int queryCount;
-    private boolean hasFailedRetry;
+    private boolean hasRowsLeft;
     private BatchUploader batchSender;
     private SessionListener listener;
     private boolean ready, waitingReady;
@@ -48,8 +48,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
     }
 
     private void deleteRows(SQLiteDatabase db, String sql) {
-        String schema = StringTable.DELETE_FROM + StringTable.EVENT_TABLE + sql;
-        db.execSQL(schema);
+        db.execSQL(StringTable.DELETE_FROM + StringTable.EVENT_TABLE + sql);
     }
 
     void queryEventsInDb(SQLiteDatabase db) {
@@ -112,7 +111,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
 
             if (reader.hasNext()) {
                 reader.moveToFirst();
-                List<Map<String, Object>> clist = new ArrayList<>();
+                List<Map<String, Object>> rows = new ArrayList<>();
                 reader.moveToFirst();
                 StringBuilder idBuilder = new StringBuilder();
                 idBuilder.append(" ( ");
@@ -124,13 +123,13 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                     map.put(StringTable.COLUMN_ID, id);
                     map.put(StringTable.COLUMN_KEY, key);
                     map.put(StringTable.COLUMN_VALUE, value);
-                    clist.add(map);
+                    rows.add(map);
                     idBuilder.append(reader.getInt(StringTable.COLUMN_ID));
                     idBuilder.append(",");
                     reader.moveToNext();
                 }
                 reader.close();
-                if (clist.size() > 0) {
+                if (rows.size() > 0) {
                     idBuilder.deleteCharAt(idBuilder.length() - 1);
                     idBuilder.append(" ) ");
 
@@ -140,15 +139,15 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                     db.execSQL(sql);
                     // With 450 eligible rows, 200 are taken and 250 remain, so another pass is
                     // scheduled.
-                    countValue -= clist.size();
-                    batchSender.addEvents(clist);
+                    countValue -= rows.size();
+                    batchSender.addEvents(rows);
                 } else {
                     if (ALYSDKConstant.sDebugLog) Logger.debug("doQueryEventInDBGcd, 当前表中没有符合条件的数据: ");
                 }
-                // hasFailedRetry tells onBatchReady that rows were left behind and a new query
+                // hasRowsLeft tells onBatchReady that rows were left behind and a new query
                 // should follow the upload result.
                 if (countValue > 0) {
-                    hasFailedRetry = true;
+                    hasRowsLeft = true;
                     // While two or more batches are waiting, no new query is posted, which keeps
                     // memory bounded; the upload callback restarts polling later.
                     if (!batchSender.hasMultipleBatches()) {
@@ -164,7 +163,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                         }
                     }
                 } else {
-                    hasFailedRetry = false;
+                    hasRowsLeft = false;
                 }
             }
         }
@@ -172,8 +171,6 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
 
     @Override
     public void onBatchReady(EventBatch batch, boolean isSendOk) {
-        final EventBatch _batch = batch;
-        final boolean _isSendOk = isSendOk;
         if (listener != null) {
             listener.onResult(new DbOrderListener() {
                 @Override
@@ -183,11 +180,11 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
 
                 @Override
                 public void onExecuted(DbOrder order, SQLiteDatabase database) {
-                    String ids = (String) order.obj;
-                    if (_batch != null && ids != null) {
+                    String ids = (String) order.payload;
+                    if (batch != null && ids != null) {
                         // On failure, every id not yet confirmed is marked failed, both the ones
                         // just built and the rows not yet built.
-                        if (!_isSendOk) ids = _batch.buildRemainingIds();
+                        if (!isSendOk) ids = batch.buildRemainingIds();
 
                         int len = ids.length();
                         // Id strings are built with a trailing comma, which would break the IN
@@ -196,7 +193,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                             ids = ids.substring(0, len - 1);
                         }
                         String sql = " WHERE ID IN (" + ids + ")";
-                        if (!_isSendOk) {
+                        if (!isSendOk) {
                             markFailed(database, sql);
                         } else {
                             deleteRows(database, sql);
@@ -205,7 +202,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
 
                     // Parsed as (retry pending and fewer than two batches) or no batches, so
                     // polling resumes once the uploader has caught up.
-                    if (hasFailedRetry && !batchSender.hasMultipleBatches() || batchSender.pendingCount() == 0) {
+                    if (hasRowsLeft && !batchSender.hasMultipleBatches() || batchSender.pendingCount() == 0) {
                         EventDbSender.this.start();
                     }
                 }
@@ -214,7 +211,7 @@ public class EventDbSender extends BaseSession<EventRecord> implements BatchList
                 public void onQueryResult(DbOrder order, CursorReader result) {
 
                 }
-            }, _batch.getLeftoverIds());
+            }, batch.getLeftoverIds());
         }
     }
 

@@ -23,22 +23,22 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class SdkApi {
     /**
-     * Same as initWithFlagAndCallback with initFlag true and no listener.
+     * Same as initWithFlagAndCallback with testMode true and no listener.
      */
-    public static void init(Context context, String productId, String userId) {
-        AnalysisController.getInstance().initialize(context, productId, userId, true, null);
+    public static void init(Context context, String productId, String channel) {
+        AnalysisController.getInstance().initialize(context, productId, channel, true, null);
     }
 
-    public static void initWithCallback(Context context, String productId, String userId, InitListener listener) {
-        AnalysisController.getInstance().initialize(context, productId, userId, true, listener);
+    public static void initWithCallback(Context context, String productId, String channel, InitListener listener) {
+        AnalysisController.getInstance().initialize(context, productId, channel, true, listener);
     }
 
-    public static void initWithFlag(Context context, String productId, String userId, boolean initFlag) {
-        AnalysisController.getInstance().initialize(context, productId, userId, initFlag, null);
+    public static void initWithFlag(Context context, String productId, String channel, boolean testMode) {
+        AnalysisController.getInstance().initialize(context, productId, channel, testMode, null);
     }
 
-    public static void initWithFlagAndCallback(Context context, String productId, String userId, boolean initFlag, InitListener listener) {
-        AnalysisController.getInstance().initialize(context, productId, userId, initFlag, listener);
+    public static void initWithFlagAndCallback(Context context, String productId, String channel, boolean testMode, InitListener listener) {
+        AnalysisController.getInstance().initialize(context, productId, channel, testMode, listener);
     }
 
     /**
@@ -67,7 +67,7 @@ public class SdkApi {
             Logger.debug("logEvent key: " + key + ", value: " + value);
 
 
-        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.FOUR, EventLevel.ALYEventLevel_High_Prority, encodeValue);
+        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.EVENT_TYPE_VALUE, EventLevel.ALYEventLevel_High_Prority, encodeValue);
         AnalysisController.getInstance().enqueueRecord(eventRecord);
     }
 
@@ -100,7 +100,7 @@ public class SdkApi {
         if (ALYSDKConstant.debugMode)
             Logger.debug("logEvent key: " + key + ", value: " + list);
 
-        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.FIVE, EventLevel.ALYEventLevel_High_Prority, encodeValue);
+        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.EVENT_TYPE_LIST, EventLevel.ALYEventLevel_High_Prority, encodeValue);
         AnalysisController.getInstance().enqueueRecord(eventRecord);
     }
 
@@ -119,7 +119,7 @@ public class SdkApi {
         if (ALYSDKConstant.debugMode)
             Logger.debug("logEvent key: " + key);
 
-        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.THREE, EventLevel.ALYEventLevel_High_Prority, null);
+        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.EVENT_TYPE_KEY, EventLevel.ALYEventLevel_High_Prority, null);
         AnalysisController.getInstance().enqueueRecord(eventRecord);
     }
 
@@ -175,7 +175,7 @@ public class SdkApi {
         if (encodeValue == null) {
             return;
         }
-        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.SIX, EventLevel.ALYEventLevel_High_Prority, encodeValue);
+        EventRecord eventRecord = EventUtils.buildEvent(key, ALYSDKConstant.EVENT_TYPE_COUNT, EventLevel.ALYEventLevel_High_Prority, encodeValue);
 
         eventRecord.timestamp = DeviceInfoUtils.getDate();
 
@@ -227,7 +227,6 @@ public class SdkApi {
      * null context the result is "".
      */
     public static String getOpenId(Context context) {
-        String did = "";
         if (PrefsStore.isInitialized()) {
             return DeviceInfoUtils.getOpenId();
         } else if (context != null) {
@@ -235,7 +234,7 @@ public class SdkApi {
             return DeviceInfoUtils.getOpenId();
         }
 
-        return did;
+        return "";
     }
 
     public static String getOpenId() {
@@ -260,7 +259,7 @@ public class SdkApi {
                 System.currentTimeMillis() + ""
         );
 
-        EventRecord eventRecord = EventUtils.buildEvent(StringTable.INIT_EVENT, ALYSDKConstant.FOUR, EventLevel.ALYEventLevel_High_Prority, encodeValue);
+        EventRecord eventRecord = EventUtils.buildEvent(StringTable.INIT_EVENT, ALYSDKConstant.EVENT_TYPE_VALUE, EventLevel.ALYEventLevel_High_Prority, encodeValue);
         AnalysisController.getInstance().enqueueRecord(eventRecord);
 
         AnalysisController.getInstance().recordRefreshTime();
