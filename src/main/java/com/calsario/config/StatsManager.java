@@ -69,8 +69,7 @@ public class StatsManager {
                 bo.write(i);
                 i = is.read();
             }
-            byte[] stream = bo.toByteArray();
-            result = new String(stream, "UTF-8");
+            result = new String(bo.toByteArray(), "UTF-8");
             //如果是在windows操作系统下写的配置文件，去除\r
             result = result.replaceAll("\\r\\n", "\n");
             return result;
@@ -109,13 +108,11 @@ public class StatsManager {
 			// Paths starting with a slash, a backslash or the external storage directory are read
 			// from the file system. Anything else is an asset path.
 			if (cfgFile.startsWith("/") || cfgFile.startsWith("\\") || cfgFile.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {
-				String file = cfgFile;
-				FileInputStream in = new FileInputStream(new File(file));
+				FileInputStream in = new FileInputStream(new File(cfgFile));
 				return readStream(in);
 			} else {
 				AssetManager assetManager = r.getAssets();
-				String file = cfgFile;
-				InputStream in = assetManager.open(file);
+				InputStream in = assetManager.open(cfgFile);
 				return readStream(in);
 			}
 		} catch (Exception ex) {
