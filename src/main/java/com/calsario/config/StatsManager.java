@@ -59,17 +59,17 @@ public class StatsManager {
 	 * stream and returns null if reading fails.
 	 */
 	private static String readStream(InputStream is) {
-        ByteArrayOutputStream bo = null;
+        ByteArrayOutputStream out = null;
         String result = null;
         try {
 
-            bo = new ByteArrayOutputStream();
+            out = new ByteArrayOutputStream();
             int i = is.read();
             while (i != -1) {
-                bo.write(i);
+                out.write(i);
                 i = is.read();
             }
-            result = new String(bo.toByteArray(), "UTF-8");
+            result = new String(out.toByteArray(), "UTF-8");
             //如果是在windows操作系统下写的配置文件，去除\r
             result = result.replaceAll("\\r\\n", "\n");
             return result;
@@ -77,9 +77,9 @@ public class StatsManager {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (bo != null) {
+            if (out != null) {
                 try {
-                    bo.close();
+                    out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -98,10 +98,10 @@ public class StatsManager {
 	/**
 	 * 读取配置文件
 	 * @param cfgFile assets 相对路径"path1/path2/file.cfg"，或者以"/"、"\"或外部存储目录开头的文件路径
-	 * @param r Resources
+	 * @param resources Resources
 	 * @return 配置文件原始字符串，文件不存在时为 null
 	 */
-	private static String loadConfigFile(String cfgFile, Resources r){
+	private static String loadConfigFile(String cfgFile, Resources resources){
 
 		try {
 
@@ -111,7 +111,7 @@ public class StatsManager {
 				FileInputStream in = new FileInputStream(new File(cfgFile));
 				return readStream(in);
 			} else {
-				AssetManager assetManager = r.getAssets();
+				AssetManager assetManager = resources.getAssets();
 				InputStream in = assetManager.open(cfgFile);
 				return readStream(in);
 			}
@@ -250,10 +250,10 @@ public class StatsManager {
 			return;
 		}
 		
-		String r = loadConfigFile(StringTable.CONFIG_FILE, AnalysisController.getInstance().getContext().getResources());
-		if (!TextUtils.isEmpty(r)) {
+		String config = loadConfigFile(StringTable.CONFIG_FILE, AnalysisController.getInstance().getContext().getResources());
+		if (!TextUtils.isEmpty(config)) {
 			try {
-				JSONObject json = new JSONObject(r);
+				JSONObject json = new JSONObject(config);
 				String analysisInfo = json.optString(StringTable.ANALYSIS_INFO);
 				if (!TextUtils.isEmpty(analysisInfo)) {
 					json = new JSONObject(analysisInfo);
@@ -339,11 +339,11 @@ public class StatsManager {
 			// fewer than two parts the suffix is empty.
 			String[] split = decodedReferrer.split(",");
 
-			String s2 = "";
+			String secondPart = "";
 			if (split.length >= 2) {
-				s2 = split[1];
+				secondPart = split[1];
 			}
-			ALYAnalysis.log("D1",  getMediaSource() + "_" + s2);
+			ALYAnalysis.log("D1",  getMediaSource() + "_" + secondPart);
 		}
 		
 		StatsManager.promotion = promotion;
