@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 
 import org.json.JSONObject;
@@ -202,7 +203,7 @@ public class StatsManager {
 								}
 								// Only a 200 response marks the install as sent, resets both
 								// counters and stops listening for network changes.
-								if (code == 200) {
+								if (code == HttpURLConnection.HTTP_OK) {
 									PrefsStore.saveString(StringTable.INSTALL_ATTEMPTS_KEY, "0");
 									PrefsStore.saveString(StringTable.INSTALL_FAILURES_KEY, "0");
 									PrefsStore.saveString(StringTable.INSTALL_SENT_KEY, "1");

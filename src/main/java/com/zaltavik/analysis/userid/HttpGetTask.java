@@ -200,7 +200,7 @@ public abstract class HttpGetTask {
                 }
 
                 //success
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     respIs = connection.getInputStream();
                     ops = new ByteArrayOutputStream();
 
@@ -239,7 +239,7 @@ public abstract class HttpGetTask {
                     callback.onSuccess2(resultContent, responseCode);
                 }
                 markStopped();
-            } else if (responseCode == 200 && allowEmptyBodySuccess()) {
+            } else if (responseCode == HttpURLConnection.HTTP_OK && allowEmptyBodySuccess()) {
                 if (callback != null)
                     callback.onSuccess2(resultContent, responseCode);
                 markStopped();
