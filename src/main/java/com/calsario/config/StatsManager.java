@@ -42,7 +42,7 @@ public class StatsManager {
 	 */
 	private static NetworkChangeListener networkListener = new NetworkChangeListener() {
 		@Override
-		public void onNetworkChanged(boolean connectedOrConnecting, boolean isMobile) {
+		public void onNetworkChanged(boolean connectedOrConnecting, boolean isWifi) {
 			if (connectedOrConnecting && referrerTask != null && !referrerTask.isRunning()) {
 				String apiKey = AnalysisController.getInstance().getConfig().appId;
 				if (!TextUtils.isEmpty(apiKey)) {

@@ -143,7 +143,7 @@ public class ReportManager {
          * the request is closed through onSuccess2 instead of being sent.
          */
         @Override
-        public void onNetworkChanged(boolean isNetworkOK, boolean isNetworkRecovered) {
+        public void onNetworkChanged(boolean isNetworkOK, boolean isWifi) {
             if (isNetworkOK) {
                 if (!isRunning()) {
                     if (ALYSDKConstant.sDebugLog) {

@@ -54,7 +54,7 @@ public class UserIdReporter implements NetworkChangeListener {
     }
 
     @Override
-    public void onNetworkChanged(boolean isAvailable, boolean isChanged) {
+    public void onNetworkChanged(boolean isAvailable, boolean isWifi) {
         // Only tasks that exist and are idle are restarted; a cleared field means that request
         // already succeeded.
         if (isAvailable) {
