@@ -35,15 +35,15 @@ public class UserIdReporter implements NetworkChangeListener {
             // The callback is replaced on every start, so only the latest one receives the result.
             fallbackTask.setCallback(new RequestCallback() {
                 @Override
-                public void onSuccess2(String str, int httpCode) {
+                public void onSuccess2(String response, int httpCode) {
                     // Clearing the field before handing over the result means a later network
                     // change will not resend a request that already succeeded.
                     fallbackTask = null;
-                    AnalysisController.getInstance().applyConfigJson(str);
+                    AnalysisController.getInstance().applyConfigJson(response);
                 }
 
                 @Override
-                public void onFailure(String str, int responseCode) {
+                public void onFailure(String response, int responseCode) {
                 }
             });
             // Registering on each start relies on the monitor to handle a listener that is added
@@ -75,31 +75,31 @@ public class UserIdReporter implements NetworkChangeListener {
                 }
                 userIdTask.setCallback(new RequestCallback() {
                     @Override
-                    public void onSuccess2(String userId, int id) {
+                    public void onSuccess2(String response, int httpCode) {
                         userIdTask = null;
                         if (ALYSDKConstant.sDebugLog) {
-                            Logger.log("UserId onHttpRequestCompleted: " + userId);
+                            Logger.log("UserId onHttpRequestCompleted: " + response);
                         }
-                        if (!TextUtils.isEmpty(userId)) {
+                        if (!TextUtils.isEmpty(response)) {
                             try {
                                 // The response body must be JSON with a boolean success flag; a
                                 // missing key or bad JSON ends in the catch below, and nothing is
                                 // logged as an event.
-                                JSONObject jsonRoot = new JSONObject(userId);
+                                JSONObject jsonRoot = new JSONObject(response);
                                 boolean success = jsonRoot.getBoolean(StringTable.KEY_SUCCESS);
                                 if (success) {
-                                    String userIdStr = jsonRoot.getString(StringTable.KEY_USER_ID);
+                                    String userId = jsonRoot.getString(StringTable.KEY_USER_ID);
                                     Context context = AnalysisController.getInstance().getContext();
                                     // The broadcast is limited to this app's own package, so only
                                     // its receivers get the user id.
                                     context.sendBroadcast(new Intent(StringTable.ACTION_USER_ID)
                                             .setPackage(context.getPackageName())
-                                            .putExtra(StringTable.EXTRA_USER_ID, userIdStr));
+                                            .putExtra(StringTable.EXTRA_USER_ID, userId));
                                     // The prefs store must be ready before the synced flag is
                                     // written below.
                                     if (!PrefsStore.isInitialized())
                                         PrefsStore.init(context);
-                                    AnalysisController.getInstance().setUserId(userIdStr);
+                                    AnalysisController.getInstance().setUserId(userId);
                                     int code = jsonRoot.getInt(StringTable.KEY_CODE);
                                     // The flag is "1" only when the code field in the body is 200;
                                     // a missing code field throws after the user id was already
