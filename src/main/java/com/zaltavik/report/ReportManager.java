@@ -124,17 +124,17 @@ public class ReportManager {
          * It is also reached with MAX_RETRY_RESULT when a network event finds no retries left.
          */
         @Override
-        public void onSuccess2(String s, int i) {
+        public void onSuccess2(String response, int statusCode) {
             if (ALYSDKConstant.sDebugLog) {
-                Logger.log("ZFLogReport complete: " + s);
+                Logger.log("ZFLogReport complete: " + response);
             }
-            notifyReport(StringTable.EVENT_RESULT, "result: " + s);
+            notifyReport(StringTable.EVENT_RESULT, "result: " + response);
             removeRetryRequest(this);
             NetworkMonitor.getInstance().removeListener(this);
         }
 
         @Override
-        public void onFailure(String s, int i) {
+        public void onFailure(String response, int statusCode) {
 
         }
 
