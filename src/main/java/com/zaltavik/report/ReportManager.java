@@ -212,7 +212,7 @@ public class ReportManager {
         params.put(StringTable.KEY_CHANNEL_ID, String.valueOf(StatsManager.getStoredInt(context)));
         params.put(StringTable.KEY_MEDIA_SOURCE, StatsManager.getMediaSource());
         // An empty string is stored when the extra map has no such item.
-        params.put(StringTable.KEY_EXTRA, SdkApi.getExtraMap().containsKey(StringTable.KEY_EXTRA_ITEM) ? (String) SdkApi.getExtraMap().get(StringTable.KEY_EXTRA_ITEM) : "");
+        params.put(StringTable.KEY_EXTRA, SdkApi.getExtraMap().containsKey(StringTable.KEY_EXTRA_ITEM) ? SdkApi.getExtraMap().get(StringTable.KEY_EXTRA_ITEM) : "");
         // A missing preference is sent as an empty string rather than null.
         String first_pref = PrefsStore.getString(StringTable.PREF_KEY_FIRST);
         if (first_pref == null) {
