@@ -37,14 +37,14 @@ public class DeviceInfo implements Serializable {
 
     private String imsi;
 
+    private DeviceInfo() {
+    }
+
     /**
      * Any throw inside the telephony block leaves imei, imsi or simCountry null. For example, if
      * the telephony service is null, imei and imsi are set to empty strings and simCountry stays
      * null.
      */
-    private DeviceInfo() {
-    }
-
     public DeviceInfo(Context context) {
         this.deviceId = DeviceInfoUtils.getDeviceId(context);
         try {
