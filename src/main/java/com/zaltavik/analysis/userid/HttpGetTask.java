@@ -54,15 +54,15 @@ public abstract class HttpGetTask {
             StringBuilder sb = new StringBuilder();
             for (Object key : params.keySet()) {
                 // Values must be Strings; a null value is sent as an empty value, as in "k=".
-                String entry = (String) params.get(key);
+                String value = (String) params.get(key);
                 if (sb.length() > 0) {
                     sb.append('&');
                 }
-                if (entry == null)
-                    entry = "";
+                if (value == null)
+                    value = "";
                 try {
                     sb.append(URLEncoder.encode((String) key, "UTF-8"));
-                    sb.append('=').append(URLEncoder.encode(entry, "UTF-8"));
+                    sb.append('=').append(URLEncoder.encode(value, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                 }
             }
