@@ -62,9 +62,8 @@ public class BaseTraceProxy {
                     Field activityField = activityRecordClass
                             .getDeclaredField("activity");
                     activityField.setAccessible(true);
-                    Activity activity = (Activity) activityField
+                    return (Activity) activityField
                             .get(activityRecord);
-                    return activity;
                 }
             }
         } catch (ClassNotFoundException e) {

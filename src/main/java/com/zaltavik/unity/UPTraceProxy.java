@@ -82,8 +82,7 @@ public class UPTraceProxy extends BaseTraceProxy {
                             if (clsType.getName().equals(StringTable.ACTIVITY_TYPE_NAME)) {
                                 f.setAccessible(true);
                                 // An unset field gives null, which setActivity ignores.
-                                Activity actObj1 = (Activity) f.get(null);
-                                setActivity(actObj1);
+                                setActivity((Activity) f.get(null));
                                 break;
                             }
                         }
@@ -91,8 +90,7 @@ public class UPTraceProxy extends BaseTraceProxy {
                 }
                 Activity actObj = getActivity();
                 if (actObj != null) {
-                    Class<?> actCls = actObj.getClass();
-                    Class<?> superCls = actCls;
+                    Class<?> superCls = actObj.getClass();
 
                     Object unityPlayerObj = null;
                     // Walks up to Object so fields declared in base activity classes are also
@@ -346,10 +344,9 @@ public class UPTraceProxy extends BaseTraceProxy {
                 newArgument.put(StringTable.ARG_KEY_1, eventId);
                 newArgument.put(StringTable.ARG_KEY_2, mapString);
                 newArgument.put(StringTable.ARG_KEY_3, gameId);
-                String argument = newArgument.toString();
                 // The target is the player object captured along with the method, so both must
                 // come from the same lookup.
-                proxyMethod.invoke(getProxyTarget(), getAppKey(), sdkSecret, argument);
+                proxyMethod.invoke(getProxyTarget(), getAppKey(), sdkSecret, newArgument.toString());
             } catch (Throwable e) {
                 e.printStackTrace();
             }
