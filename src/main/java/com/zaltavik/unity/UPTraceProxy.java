@@ -196,11 +196,11 @@ public class UPTraceProxy extends BaseTraceProxy {
                         // A non-object element throws, and the whole call then returns null, not a
                         // partial map.
                         JSONObject element = mapList.getJSONObject(i);
-                        String mKey = element.optString("k");
-                        String mValue = element.optString("v");
-                        if (!TextUtils.isEmpty(mKey) && !TextUtils.isEmpty(mValue)) {
+                        String key = element.optString("k");
+                        String value = element.optString("v");
+                        if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                             // A repeated key keeps the last value.
-                            map.put(mKey, mValue);
+                            map.put(key, value);
                         }
                     }
                     return map;
