@@ -101,9 +101,9 @@ public class UPTraceProxy extends BaseTraceProxy {
                                     .getDeclaredFields();
                             if (sfields != null) {
                                 for (Field f : sfields) {
-                                    String sfGenericTypeName = f
+                                    String fieldTypeName = f
                                             .getType().getName();
-                                    if (StringTable.UNITY_PLAYER_CLASS.equals(sfGenericTypeName)) {
+                                    if (StringTable.UNITY_PLAYER_CLASS.equals(fieldTypeName)) {
                                         f.setAccessible(true);
                                         unityPlayerObj = f
                                                 .get(actObj);
