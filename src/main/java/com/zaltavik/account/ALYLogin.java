@@ -112,10 +112,9 @@ public class ALYLogin {
             // only the app, cp and player ids.
             extraInfo.put(StringTable.authFlagKey, 1);
 
-            String extraInfoStr = extraInfo.toString();
             // Base64.DEFAULT wraps lines every 76 characters and ends the output with a newline,
             // so the value handed on is multi-line for any JSON over 57 bytes.
-            extraInfoBase64 = Base64.encodeToString(extraInfoStr.getBytes(), Base64.DEFAULT);
+            extraInfoBase64 = Base64.encodeToString(extraInfo.toString().getBytes(), Base64.DEFAULT);
         } catch (Exception exception) {
             Logger.error("huaWeiLogin failed, exception:" + exception);
             exception.printStackTrace();
@@ -158,8 +157,7 @@ public class ALYLogin {
             extraInfo.put(StringTable.authFlagKey, 0);
 
             // The encoded form has the same line-wrapping and trailing newline as in huaWeiLogin.
-            String extraInfoStr = extraInfo.toString();
-            extraInfoBase64 = Base64.encodeToString(extraInfoStr.getBytes(), Base64.DEFAULT);
+            extraInfoBase64 = Base64.encodeToString(extraInfo.toString().getBytes(), Base64.DEFAULT);
         } catch (Exception exception) {
             Logger.error("huaWeiLogin failed, exception:" + exception);
             exception.printStackTrace();
