@@ -46,8 +46,8 @@ public class ALYAnalysis {
     });
   }
 
-  public static void enalbeDebugMode(boolean b) {
-    SdkApi.enalbeDebugMode(b);
+  public static void enalbeDebugMode(boolean enable) {
+    SdkApi.enalbeDebugMode(enable);
   }
 
   public static void log(String eventId) {
