@@ -17,13 +17,13 @@ public class b {
      */
     @SuppressLint({"StaticFieldLeak"})
     private static b a = new b();
-    private Context b_3;
+    private Context context;
     // true while the receiver is registered
-    private boolean d;
-    private a_2 f;
-    private BroadcastReceiver c;
+    private boolean active;
+    private a_2 listener;
+    private BroadcastReceiver receiver;
     // true while the screen is off
-    private boolean e;
+    private boolean screenOff;
 
     // Receives the new screen state (true when the screen is on).
     public interface a_2 {
@@ -38,37 +38,37 @@ public class b {
     }
 
     // Stores a changed screen-off state and, while active, notifies the sessions and the listener.
-    private void a(boolean e) {
+    private void setScreenOff(boolean screenOff) {
         // Repeated broadcasts with an unchanged state are ignored, so sessions are notified only
         // on a change.
-        if (this.e != e) {
-            this.e = e;
+        if (this.screenOff != screenOff) {
+            this.screenOff = screenOff;
             // While inactive, the new state is still recorded but nobody is notified.
-            if (this.d) {
-                g();
-                if (this.f != null) {
+            if (this.active) {
+                notifySessions();
+                if (this.listener != null) {
                     // The listener gets the screen-on flag, the inverse of the stored screen-off
                     // state.
-                    this.f.a(d());
+                    this.listener.a(d());
                 }
             }
         }
     }
 
     // Registers a receiver for screen off, screen on and user present broadcasts.
-    private void e() {
-        this.c = new BroadcastReceiver() {
+    private void registerScreenReceiver() {
+        this.receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent == null) {
                     return;
                 }
                 if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
-                    b.this.a(true);
+                    b.this.setScreenOff(true);
                 } else if ("android.intent.action.USER_PRESENT".equals(intent.getAction()) || "android.intent.action.SCREEN_ON".equals(intent.getAction())) {
                     // USER_PRESENT follows an unlock, so the screen counts as on right away.
                     if (!"android.intent.action.SCREEN_ON".equals(intent.getAction())) {
-                        b.this.a(false);
+                        b.this.setScreenOff(false);
                         return;
                     }
                     // a screen that turns on behind the lock screen still counts as off
@@ -76,7 +76,7 @@ public class b {
                     // Without a keyguard service, SCREEN_ON leaves the state unchanged, and only
                     // USER_PRESENT clears it.
                     if (keyguardManager != null && !keyguardManager.inKeyguardRestrictedInputMode()) {
-                        b.this.a(false);
+                        b.this.setScreenOff(false);
                     }
                 }
             }
@@ -85,21 +85,21 @@ public class b {
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.USER_PRESENT");
-        // Needs a(Context) to have run first; otherwise b_3 is null here.
-        this.b_3.registerReceiver(this.c, intentFilter);
+        // Needs a(Context) to have run first; otherwise context is null here.
+        this.context.registerReceiver(this.receiver, intentFilter);
     }
 
-    private void f() {
+    private void unregisterScreenReceiver() {
         // Does nothing if no context was set or no receiver is registered.
-        if (!(this.b_3 == null || this.c == null)) {
-            this.b_3.unregisterReceiver(this.c);
-            this.c = null;
+        if (!(this.context == null || this.receiver == null)) {
+            this.context.unregisterReceiver(this.receiver);
+            this.receiver = null;
         }
     }
 
     // Pushes the current screen state to every ad session's state publisher.
-    private void g() {
-        boolean screenOn = !this.e;
+    private void notifySessions() {
+        boolean screenOn = !this.screenOff;
         Iterator it = com.iab.omid.library.ironsrc.b.a_2.a().b().iterator();
         while (it.hasNext()) {
             ((com.iab.omid.library.ironsrc.adsession.a_2) it.next()).getAdSessionStatePublisher().a(screenOn);
@@ -107,33 +107,33 @@ public class b {
     }
 
     public void a(@NonNull Context context) {
-        this.b_3 = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
-    public void a(a_2 f) {
-        this.f = f;
+    public void a(a_2 listener) {
+        this.listener = listener;
     }
 
     /**
      * Sessions receive the current state right after the receiver is registered.
      */
     public void b() {
-        e();
-        this.d = true;
-        g();
+        registerScreenReceiver();
+        this.active = true;
+        notifySessions();
     }
 
     /**
      * Resets to screen-on and drops the listener, so the next start begins from that state.
      */
     public void c() {
-        f();
-        this.d = false;
-        this.e = false;
-        this.f = null;
+        unregisterScreenReceiver();
+        this.active = false;
+        this.screenOff = false;
+        this.listener = null;
     }
 
     public boolean d() {
-        return !this.e;
+        return !this.screenOff;
     }
 }
