@@ -8,14 +8,14 @@ import java.util.Map;
 import org.json.JSONObject;
 
 final class AppsFlyerLib$3 implements t.d {
-    private AppsFlyerLib ˋ;
-    private Map ˎ;
-    private WeakReference ॱ;
+    private AppsFlyerLib appsFlyerLib;
+    private Map attributionData;
+    private WeakReference contextReference;
     
     AppsFlyerLib$3(final AppsFlyerLib appsFlyerLib, final Map map, final WeakReference contextReference) {
-        this.ˋ = appsFlyerLib;
-        this.ˎ = map;
-        this.ॱ = contextReference;
+        this.appsFlyerLib = appsFlyerLib;
+        this.attributionData = map;
+        this.contextReference = contextReference;
     }
     
     @Override
@@ -23,7 +23,7 @@ final class AppsFlyerLib$3 implements t.d {
         // Without a registered listener, the failure is dropped and the data gathered so far is
         // not stored.
         if (AppsFlyerLib.ˏॱ != null) {
-            this.ˏ(this.ˎ);
+            this.storeAttributionData(this.attributionData);
             AppsFlyerLib.ˏॱ.onAttributionFailure(error);
         }
     }
@@ -33,17 +33,17 @@ final class AppsFlyerLib$3 implements t.d {
         // Received entries overwrite same-named keys in the shared map, which is then stored and
         // passed on.
         for (final String s : map.keySet()) {
-            this.ˎ.put(s, map.get(s));
+            this.attributionData.put(s, map.get(s));
         }
-        this.ˏ(this.ˎ);
-        AppsFlyerLib.access$6600(this.ˎ);
+        this.storeAttributionData(this.attributionData);
+        AppsFlyerLib.access$6600(this.attributionData);
     }
     
     // Stores the collected attribution data as JSON while the context is still alive.
-    private void ˏ(final Map<String, String> map) {
-        if (this.ॱ.get() != null) {
+    private void storeAttributionData(final Map<String, String> map) {
+        if (this.contextReference.get() != null) {
             final String string = new JSONObject(map).toString();
-            com.appsflyer.AppsFlyerLib.access$7900((Context)this.ॱ.get(), "deeplinkAttribution", string);
+            com.appsflyer.AppsFlyerLib.access$7900((Context)this.contextReference.get(), "deeplinkAttribution", string);
         }
     }
 }
