@@ -1,4 +1,4 @@
-// Stand-in for the AppsFlyer SDK (AppsFlyerConversionListener), written from its callers AppsFlyerLib$3 and AppsFlyerLib.
+// Stand-in for the AppsFlyer SDK (AppsFlyerConversionListener).
 package com.appsflyer;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the AppsFlyer SDK (AppsFlyerLib), written from its caller AppsFlyerLib$3.
+// Stand-in for the AppsFlyer SDK (AppsFlyerLib).
 // It has no inner or anonymous classes, so no generated class name comes near AppsFlyerLib$3.
 package com.appsflyer;
 

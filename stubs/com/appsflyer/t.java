@@ -1,4 +1,4 @@
-// Stand-in for the AppsFlyer SDK (obfuscated com.appsflyer.t), written from its caller AppsFlyerLib$3.
+// Stand-in for the AppsFlyer SDK (obfuscated com.appsflyer.t).
 package com.appsflyer;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the Unity player (com.unity3d.player.UnityPlayer), written from its caller UPTraceProxy's reflection.
+// Stand-in for the Unity player (com.unity3d.player.UnityPlayer).
 package com.unity3d.player;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Play Install Referrer library (com.android.installreferrer), written from its caller ReferrerManager.
+// Stand-in for the Play Install Referrer library (com.android.installreferrer).
 // It does not speak the real service protocol: the details come from the app's own install record.
 package com.android.installreferrer.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Play Install Referrer library (com.android.installreferrer), written from its caller ReferrerManager.
+// Stand-in for the Play Install Referrer library (com.android.installreferrer).
 package com.android.installreferrer.api;
 
 public class ReferrerDetails {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (play-services-basement ConnectionResult), written from its caller PlayServicesCheck.
+// Stand-in for Google Play services (play-services-basement ConnectionResult).
 package com.google.android.gms.common;
 
 public class ConnectionResult {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (play-services-base GoogleApiAvailability), written from its caller PlayServicesCheck.
+// Stand-in for Google Play services (play-services-base GoogleApiAvailability).
 package com.google.android.gms.common;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the OMID SDK bundled with IronSource (ad session), written from its caller b.b.
+// Stand-in for the OMID SDK bundled with IronSource (ad session).
 package com.iab.omid.library.ironsrc.adsession;
 
 import com.iab.omid.library.ironsrc.publisher.AdSessionStatePublisher;

@@ -1,4 +1,4 @@
-// Stand-in for the OMID SDK bundled with IronSource (ad session registry), written from its caller b.b.
+// Stand-in for the OMID SDK bundled with IronSource (ad session registry).
 package com.iab.omid.library.ironsrc.b;
 
 import java.util.ArrayList;

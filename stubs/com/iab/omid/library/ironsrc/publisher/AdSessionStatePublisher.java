@@ -1,4 +1,4 @@
-// Stand-in for the OMID SDK bundled with IronSource (ad session state publisher), written from its caller b.b.
+// Stand-in for the OMID SDK bundled with IronSource (ad session state publisher).
 package com.iab.omid.library.ironsrc.publisher;
 
 public class AdSessionStatePublisher {
