@@ -126,12 +126,10 @@ public class ReportSender {
 			connection.setRequestProperty("Content-Encoding", "gzip");
 			// add userAgent
 			Context context = AnalysisController.getInstance().getContext();
-			String userAgent = null;
 			if(context != null) {
 				// Set only when a context exists; otherwise the connection's default agent is
 				// used.
-				userAgent = DeviceInfoUtils.getUserAgent(context);
-				connection.setRequestProperty("User-Agent", userAgent);
+				connection.setRequestProperty("User-Agent", DeviceInfoUtils.getUserAgent(context));
 			}
 			
 			OutputStream output = new GZIPOutputStream(connection.getOutputStream());
