@@ -191,7 +191,7 @@ public class StatsManager {
 					referrerTask.setCallback(new RequestCallback() {
 						
 						@Override
-						public void onSuccess2(String entity, int code) {
+						public void onResponse(String entity, int code) {
 							try {
 								if (ALYSDKConstant.sDebugLog) {
 									Logger.debug("===> Reffer GetterTask result: " + entity);

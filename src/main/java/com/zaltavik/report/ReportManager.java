@@ -124,7 +124,7 @@ public class ReportManager {
          * It is also reached with MAX_RETRY_RESULT when a network event finds no retries left.
          */
         @Override
-        public void onSuccess2(String response, int statusCode) {
+        public void onResponse(String response, int statusCode) {
             if (ALYSDKConstant.sDebugLog) {
                 Logger.log("ZFLogReport complete: " + response);
             }
@@ -140,7 +140,7 @@ public class ReportManager {
 
         /**
          * Reacts only when the network is usable and the request is idle. With no retries left,
-         * the request is closed through onSuccess2 instead of being sent.
+         * the request is closed through onResponse instead of being sent.
          */
         @Override
         public void onNetworkChanged(boolean isNetworkOK, boolean isWifi) {
@@ -152,7 +152,7 @@ public class ReportManager {
                     if (getRetryCount() <= 3) {
                         sendRequest(this);
                     } else {
-                        onSuccess2(StringTable.MAX_RETRY_RESULT, 0);
+                        onResponse(StringTable.MAX_RETRY_RESULT, 0);
                     }
                 }
             }

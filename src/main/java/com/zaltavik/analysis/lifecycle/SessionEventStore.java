@@ -96,7 +96,7 @@ public class SessionEventStore implements Callback {
                         eventRequest.setPayload(jsonRecord);
                         eventRequest.setCallback(new RequestCallback() {
                             @Override
-                            public void onSuccess2(String response, int responseCode) {
+                            public void onResponse(String response, int responseCode) {
                                 // Removing from memory before the database work means the
                                 // follow-up scheduleSend sees the shorter list.
                                 pendingEvents.remove(record);

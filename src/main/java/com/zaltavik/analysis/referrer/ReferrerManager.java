@@ -47,7 +47,7 @@ public class ReferrerManager {
                 }
 
                 @Override
-                public void onSuccess2(String response, int statusCode) {
+                public void onResponse(String response, int statusCode) {
                     if (statusCode == HttpURLConnection.HTTP_OK) {
                         // SUCCESS REPORT
                         markReferrerSent();

@@ -236,12 +236,12 @@ public abstract class HttpGetTask {
             // subclass allows it.
             if (!TextUtils.isEmpty(resultContent)) {
                 if (callback != null) {
-                    callback.onSuccess2(resultContent, responseCode);
+                    callback.onResponse(resultContent, responseCode);
                 }
                 markStopped();
             } else if (responseCode == HttpURLConnection.HTTP_OK && allowEmptyBodySuccess()) {
                 if (callback != null)
-                    callback.onSuccess2(resultContent, responseCode);
+                    callback.onResponse(resultContent, responseCode);
                 markStopped();
             } else {
                 //retry

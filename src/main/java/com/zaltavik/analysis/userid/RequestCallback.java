@@ -5,7 +5,7 @@ package com.zaltavik.analysis.userid;
  */
 public interface RequestCallback {
 
-    void onSuccess2(String response, int statusCode);
+    void onResponse(String response, int statusCode);
 
     void onFailure(String response, int statusCode);
 }

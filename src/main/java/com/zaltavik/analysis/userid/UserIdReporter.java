@@ -35,7 +35,7 @@ public class UserIdReporter implements NetworkChangeListener {
             // The callback is replaced on every start, so only the latest one receives the result.
             fallbackTask.setCallback(new RequestCallback() {
                 @Override
-                public void onSuccess2(String response, int httpCode) {
+                public void onResponse(String response, int httpCode) {
                     // Clearing the field before handing over the result means a later network
                     // change will not resend a request that already succeeded.
                     fallbackTask = null;
@@ -75,7 +75,7 @@ public class UserIdReporter implements NetworkChangeListener {
                 }
                 userIdTask.setCallback(new RequestCallback() {
                     @Override
-                    public void onSuccess2(String response, int httpCode) {
+                    public void onResponse(String response, int httpCode) {
                         userIdTask = null;
                         if (ALYSDKConstant.sDebugLog) {
                             Logger.log("UserId onHttpRequestCompleted: " + response);
