@@ -23,13 +23,13 @@ public class ALYAnalysis {
     // The listener ties promotion stats reporting into the init sequence run by SdkApi.
     SdkApi.initWithFlagAndCallback(context, appKey, secretKey, zone == 0, new InitListener() {
       @Override
-      public void doBackgroundOnInting(String promoFlag, String promoCode) {
+      public void doBackgroundOnInting(String promoFlag, String userId) {
         StatsManager.readConfig();
-        // Reports only with a non-empty promoCode, plus either the APK promotion flag or promoFlag
+        // Reports only with a non-empty user id, plus either the APK promotion flag or promoFlag
         // equal to "1"; a null or empty promoFlag counts as not set.
         if ((StatsManager.isApkPromotion() ||
             (!TextUtils.isEmpty(promoFlag) && promoFlag.equals("1")))
-            && !TextUtils.isEmpty(promoCode)) {
+            && !TextUtils.isEmpty(userId)) {
           StatsManager.sendInstall();
         }
       }
